@@ -1,0 +1,25 @@
+package app.databinding
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+
+private fun findBinding(view: View): ViewDataBinding = checkNotNull(DataBindingUtil.getBinding(view))
+
+private fun findContentView(activity: FragmentActivity): View {
+    // Child 0 of the content frame is the layout from setContentView, so this only works after
+    // that call.
+    return ((activity.findViewById(android.R.id.content) as ViewGroup).getChildAt(0)
+        ?: throw IllegalStateException("Call setContentView or Use Activity's secondary constructor passing layout res id."))
+}
+
+/**
+ * There is no locking, so the first access must come after setContentView, on one thread.
+ */
+fun FragmentActivity.dataBinding() = lazy(LazyThreadSafetyMode.NONE) {
+    findBinding(findContentView(this)).also {
+        it.lifecycleOwner = this
+    }
+}

@@ -1,0 +1,147 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.e_2;
+import androidx.databinding.n_2;
+import androidx.lifecycle.g0_2;
+
+import ads.AdStatus;
+import ads.BannerAdViewModel;
+import app.layout.MinHeightHelper;
+
+/**
+ * Flags: 1L status LiveData changed, 2L progress, 4L model, 8L full refresh. The mask 13 (1+4+8)
+ * drives visibility; the mask 10 (2+8) drives minimum height.
+ */
+public class BannerBinding extends BannerFragmentBinding {
+
+	private static final n_2.i_2 includedLayouts = null;
+	private static final SparseIntArray viewsWithIds = null;
+
+	private long dirtyFlags = -1L;
+
+	public BannerBinding(e_2 bindingComponent, View root) {
+		this(bindingComponent, root, n_2.z(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+	}
+
+	/**
+	 * Field 0 is the ad status LiveData. A change to it raises 1L and returns true; other field
+	 * ids are ignored.
+	 */
+	private boolean onLiveDataChanged(g0_2 liveData, int field) {
+		switch (field) {
+			case 0 :
+				synchronized (this) {
+					dirtyFlags |= 1L;
+				}
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean A(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0 :
+				return onLiveDataChanged((g0_2) object, fieldId);
+		}
+		return false;
+	}
+
+	@Override
+	public void setProgress(Float newProgress) {
+		this.progress = newProgress;
+		synchronized (this) {
+			dirtyFlags |= 0x2L;
+		}
+		e(3);
+		super.E();
+	}
+
+	@Override
+	public void setModel(BannerAdViewModel newModel) {
+		this.model = newModel;
+		synchronized (this) {
+			dirtyFlags |= 0x4L;
+		}
+		e(7);
+		super.E();
+	}
+
+	@Override
+	protected void m() {
+		long dirtyFlagsLocal;
+		synchronized (this) {
+			dirtyFlagsLocal = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		final Float progress = this.progress;
+		final BannerAdViewModel model = this.model;
+		// Visibility is recomputed for a new status value, a new model or a full refresh.
+		final long statusChanged = dirtyFlagsLocal & 13L;
+		int loadStatusVisibility1Visible = View.VISIBLE;
+		if (statusChanged != 0L) {
+			AdStatus loadModelAdStatusValue = null;
+			// A null model gives no LiveData, so the status stays null.
+			final g0_2 loadModelAdStatus = (model != null) ? model.getAdStatus() : null;
+			// keeps observing the current status LiveData
+			K(0, loadModelAdStatus);
+			if (loadModelAdStatus != null) {
+				loadModelAdStatusValue = (AdStatus) loadModelAdStatus.f();
+			}
+			// A null status, or one that is not visible, hides the banner with GONE and frees its
+			// space.
+			final boolean loadModelAdStatusIsVisible = (loadModelAdStatusValue != null) && loadModelAdStatusValue.isVisible();
+			if (statusChanged != 0L) {
+				dirtyFlagsLocal |= loadModelAdStatusIsVisible ? 32L : 16L;
+			}
+			if (!loadModelAdStatusIsVisible) {
+				loadStatusVisibility1Visible = View.GONE;
+			}
+		}
+
+		if ((dirtyFlagsLocal & 13L) != 0L) {
+
+			this.bannerLayout.setVisibility(loadStatusVisibility1Visible);
+		}
+		// Minimum height is reapplied only for new progress or a full refresh. A new model alone
+		// (4L & 10 = 0) skips it.
+		if ((dirtyFlagsLocal & 10L) != 0L) {
+
+			MinHeightHelper.applyMinHeight(this.bannerLayout, progress);
+		}
+	}
+
+	@Override
+	public boolean v() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void w() {
+		synchronized (this) {
+			dirtyFlags = 0x8L;
+		}
+		E();
+	}
+
+	private BannerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+		// The count 1 here, where other bindings pass 0, covers field 0, the status LiveData
+		// handled in A().
+		super(bindingComponent, root, 1
+				, (FrameLayout) bindings[0]
+		);
+		this.bannerLayout.setTag(null);
+		I(root);
+		w();
+	}
+
+}

@@ -1,0 +1,43 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.f_2;
+import androidx.databinding.n_2;
+
+import ads.BannerAdViewModel;
+import com.drarero.nozokimi.R;
+
+/**
+ * Banner host. BannerBinding shows or hides the FrameLayout by ad status and sets its minimum
+ * height from progress.
+ */
+public abstract class BannerFragmentBinding extends n_2 {
+
+	public final FrameLayout bannerLayout;
+	protected Float progress;
+	protected BannerAdViewModel model;
+
+	protected BannerFragmentBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout bannerLayout) {
+		super(bindingComponent, root, localFieldCount);
+		this.bannerLayout = bannerLayout;
+	}
+
+	public static BannerFragmentBinding inflate(View root) {
+		f_2.g();
+		return bind(root, null);
+	}
+
+	public static BannerFragmentBinding bind(View root, Object bindingComponent) {
+		return (BannerFragmentBinding) n_2.k(bindingComponent, root, R.layout.fragment_banner);
+	}
+
+	/**
+	 * BannerBinding passes null progress unchanged to the min-height helper.
+	 */
+	public abstract void setProgress(Float progress);
+
+	public abstract void setModel(BannerAdViewModel model);
+
+}

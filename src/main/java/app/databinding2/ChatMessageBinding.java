@@ -1,0 +1,144 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.n_2;
+
+import adapters.BindingAdapters;
+import app.line.binding.TextBindingModel;
+import com.drarero.nozokimi.R;
+
+/**
+ * Binds a TextBindingModel to three text views and the time view's visibility. Flag 1L marks a new
+ * model and 2L a full refresh from w(); the mask 3L tests either.
+ */
+public class ChatMessageBinding extends MessageBinding {
+
+	private static final n_2.i_2 includedLayouts = null;
+	private static final SparseIntArray viewsWithIds;
+
+	static {
+		viewsWithIds = new SparseIntArray();
+		// Only the container is mapped by id. It fills slot 4, which the private constructor casts
+		// to FrameLayout, and m() never writes to it.
+		viewsWithIds.put(R.id.frame_message_container, 4);
+	}
+
+	/**
+	 * Starts with all bits set, so every mask tests nonzero until the constructor's w() call
+	 * replaces the value with 2L.
+	 */
+	private long dirtyFlags = -1L;
+	private final ConstraintLayout rootLayout;
+
+	public ChatMessageBinding(e_2 bindingComponent, View root) {
+		this(bindingComponent, root, n_2.z(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+	}
+
+	@Override
+	protected boolean A(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void setModel(TextBindingModel newModel) {
+		this.model = newModel;
+		synchronized (this) {
+			dirtyFlags |= 1L;
+		}
+		e(1);
+		super.E();
+	}
+
+	@Override
+	protected void m() {
+		long dirtyFlagsLocal;
+		synchronized (this) {
+			// Read and clear under the lock, so a flag raised while the views are written is kept
+			// for the next pass.
+			dirtyFlagsLocal = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		final TextBindingModel model = this.model;
+		final long modelChanged = dirtyFlagsLocal & 3L;
+		String modelBody = null;
+		int loadVisibility = View.VISIBLE;
+		String modelTimeView1DisplayTitle;
+		String modelBodyView2Title;
+		if (modelChanged != 0L) {
+			boolean displayTitleVisible;
+			if (model != null) {
+				displayTitleVisible = model.isDisplayTitleVisible();
+				modelBody = model.getBody();
+				modelTimeView1DisplayTitle = model.getDisplayTitle();
+				modelBodyView2Title = model.getTitle();
+			} else {
+				modelBodyView2Title = null;
+				modelBody = null;
+				modelTimeView1DisplayTitle = null;
+				displayTitleVisible = false;
+			}
+			if (modelChanged != 0L) {
+				dirtyFlagsLocal |= displayTitleVisible ? 8L : 4L;
+			}
+			// A null model counts as not visible, so the time view is removed with GONE.
+			if (!displayTitleVisible) {
+				loadVisibility = View.GONE;
+			}
+		} else {
+			modelBodyView2Title = null;
+			modelTimeView1DisplayTitle = null;
+		}
+
+		// Views are written only for a new model or a full refresh. A null model writes null to
+		// every text.
+		if ((dirtyFlagsLocal & 3L) != 0L) {
+
+			BindingAdapters.setText(this.messageTitle, modelBody);
+			BindingAdapters.setText(this.messageBody, modelBodyView2Title);
+			BindingAdapters.setText(this.messageTime, modelTimeView1DisplayTitle);
+			this.messageTime.setVisibility(loadVisibility);
+		}
+	}
+
+	@Override
+	public boolean v() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void w() {
+		synchronized (this) {
+			dirtyFlags = 0x2L;
+		}
+		E();
+	}
+
+	private ChatMessageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+				, (FrameLayout) bindings[4]
+				, (TextView) bindings[2]
+				, (TextView) bindings[3]
+				, (TextView) bindings[1]
+		);
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		this.messageTitle.setTag(null);
+		this.messageBody.setTag(null);
+		this.messageTime.setTag(null);
+		// w() comes last so the refresh flag is set only after every view field is assigned.
+		I(root);
+		w();
+	}
+
+}

@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.n_2;
+
+import app.line.binding.FileBindingModel;
+
+/**
+ * Base holding one ImageView and the FileBindingModel that a subclass may keep in item.
+ */
+public abstract class IconBinding extends n_2 {
+
+	public final ImageView iconView;
+	protected FileBindingModel item;
+
+	protected IconBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView) {
+		super(bindingComponent, root, localFieldCount);
+		this.iconView = iconView;
+	}
+
+	public abstract void setItem(FileBindingModel item);
+
+}

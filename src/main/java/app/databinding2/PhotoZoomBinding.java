@@ -1,0 +1,42 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.jsibbold.zoomage.ZoomageView;
+import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel;
+
+/**
+ * Binding for the zoomed photo layout. It exposes the container, photo view and progress bar, and
+ * holds the view model the layout's expressions read.
+ */
+public abstract class PhotoZoomBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ZoomageView photoView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  protected ZoomedThumbnailViewModel mViewModel;
+
+  protected PhotoZoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, ZoomageView photoView, ProgressBar progressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.photoView = photoView;
+    this.progressBar = progressBar;
+  }
+
+  /**
+   * Null is accepted. The implementation then treats ad readiness as false.
+   */
+  public abstract void setViewModel(@Nullable ZoomedThumbnailViewModel viewModel);
+}

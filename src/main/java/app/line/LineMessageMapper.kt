@@ -1,0 +1,18 @@
+package app.line
+
+import app.line.notification.MediaItem
+import storage.ImageRecord
+import app.util.BitmapUtils
+
+object LineMessageMapper {
+    /**
+     * Null data gives a null bitmap and is never decoded.
+     */
+    fun toModel(entity: ImageRecord): MediaItem {
+        return MediaItem(
+            chatId = entity.chatId,
+            time = entity.time,
+            bitmap = entity.data?.let { BitmapUtils.decodeBitmap(it) }
+        )
+    }
+}

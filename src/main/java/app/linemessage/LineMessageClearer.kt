@@ -1,0 +1,19 @@
+package app.linemessage
+
+import access.BillingRepository
+import app.feed.MessageClearer
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class LineMessageClearer(
+    private val lineMessageRepository: BillingRepository,
+    private val defaultDispatcher: CoroutineDispatcher,
+) : MessageClearer {
+    /**
+     * Switches to defaultDispatcher before calling restorePurchases and returns whatever it
+     * returns.
+     */
+    override suspend operator fun invoke() = withContext(defaultDispatcher) {
+        lineMessageRepository.restorePurchases()
+    }
+}

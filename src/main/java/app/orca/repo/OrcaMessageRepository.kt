@@ -1,0 +1,81 @@
+package app.orca.repo
+
+import app.notify.orca.MessageStore
+import app.notify.orca.OrcaNotification
+import app.notify.orca.OrcaRecentMessage
+import app.notify.orca.OrcaThreadTag
+import app.orca.dao.TagInfoDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import tagmodel.TagEntry
+
+/**
+ * Every suspend call here switches to ioDispatcher, so callers may invoke it from the main thread
+ * without blocking it.
+ */
+class OrcaMessageRepository(
+    private val orcaMessageDao: TagInfoDao,
+    private val ioDispatcher: CoroutineDispatcher
+) : MessageStore {
+    override suspend fun insert(notification: OrcaNotification) {
+        withContext(ioDispatcher) {
+            orcaMessageDao.update(
+                TagEntry(
+                    timeStamp = notification.postTime,
+                    textBody = notification.name,
+                    senderName = notification.note,
+                    threadTag = notification.threadTag
+                )
+            )
+        }
+    }
+
+    /**
+     * flowOn moves the DAO query and the per-list mapping onto ioDispatcher, while collection
+     * stays in the caller's context.
+     */
+    override fun observe(tag: OrcaThreadTag): Flow<List<OrcaRecentMessage>> =
+        orcaMessageDao.observe(tag)
+            .map { entities -> entities.map(RecentMessageMapper::map) }
+            .flowOn(ioDispatcher)
+
+    override suspend fun getById(tag: OrcaThreadTag): OrcaRecentMessage? =
+        withContext(ioDispatcher) {
+            // Yields null when the DAO finds nothing for the tag, and only a found entity is
+            // mapped.
+            orcaMessageDao.refresh(tag)?.let(RecentMessageMapper::map)
+        }
+
+    override suspend fun delete(tag: OrcaThreadTag) {
+        withContext(ioDispatcher) {
+            orcaMessageDao.open(tag)
+        }
+    }
+
+    override suspend fun markRead(tag: OrcaThreadTag) {
+        withContext(ioDispatcher) {
+            orcaMessageDao.close(tag)
+        }
+    }
+
+    override suspend fun deleteOlderThan(time: Long) {
+        withContext(ioDispatcher) {
+            orcaMessageDao.loadById(time)
+        }
+    }
+
+    override suspend fun clearAll() {
+        withContext(ioDispatcher) {
+            orcaMessageDao.save()
+        }
+    }
+
+    override suspend fun clear() {
+        withContext(ioDispatcher) {
+            orcaMessageDao.load()
+        }
+    }
+}

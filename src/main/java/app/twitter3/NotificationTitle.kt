@@ -1,0 +1,8 @@
+package app.twitter3
+
+import app.entity.SubscriptionOption
+
+/**
+ * Wraps a notification title so it can serve as a SubscriptionOption.
+ */
+class NotificationTitle(value: String) : SubscriptionOption(value)

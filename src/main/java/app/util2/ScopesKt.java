@@ -1,0 +1,37 @@
+package app.util2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import yn.a2_2;
+import yn.v2_2;
+
+public abstract class ScopesKt {
+    /**
+     * parent may be null, which is the default value.
+     */
+    public static final CoroutineContext createScope(a2_2 parent) {
+        CoroutineContext context = v2_2.a(parent);
+        // Exception handler that silently ignores uncaught exceptions
+        final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            public IgnoringExceptionHandler(CoroutineExceptionHandler.Key key) {
+                super(key);
+            }
+
+            @Override
+            public void handleException(CoroutineContext coroutineContext, Throwable exception) {
+            }
+        }
+        // The handler is added last, so failures in this context are neither logged nor rethrown.
+        return context.plus(new IgnoringExceptionHandler(CoroutineExceptionHandler.Key));
+    }
+
+    public static CoroutineContext createScope$default(a2_2 parent, int mask, Object marker) {
+        // Bit 0 of mask marks parent as omitted, so parent becomes null.
+        if ((mask & 1) != 0) {
+            parent = null;
+        }
+        return createScope(parent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.drarero.nozokimi.startup
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.CrashlyticsLogTree
+
+class TimberInitializer : Initializer<Unit> {
+  override fun create(context: Context) {
+    initialize(context)
+  }
+
+  /**
+   * The initializers that log list this as a dependency, so the tree is installed before they log.
+   */
+  fun initialize(context: Context) {
+    // Use CrashlyticsLogTree in all builds
+    lp.a_2.a.l(CrashlyticsLogTree())
+  }
+
+  override fun dependencies(): List<Class<out Initializer<*>>> = mutableListOf()
+}

@@ -1,0 +1,37 @@
+package com.drarero.nozokimi.startup
+
+import android.content.Context
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import el.b_2
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface WorkManagerEntryPoint {
+  companion object {
+    val accessor = WorkManagerAccessor.instance
+  }
+
+  /**
+   * WorkManagerInitializer.create calls this before it reads workerFactory.
+   */
+  fun inject(workManagerInitializer: WorkManagerInitializer)
+
+  class WorkManagerAccessor private constructor() {
+    fun getEntryPoint(
+      context: Context,
+    ): WorkManagerEntryPoint {
+      // A null application context aborts startup with IllegalStateException.
+      val appContext = context.applicationContext ?: throw IllegalStateException()
+      return b_2.a(
+        appContext,
+        WorkManagerEntryPoint::class.java,
+      )
+    }
+
+    companion object {
+      val instance = WorkManagerAccessor()
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.drarero.nozokimi.ui.line.photo;
+
+/**
+ * The object from m() is cast to this type, so it must implement it.
+ */
+public interface ZoomedThumbnailFragmentInjector {
+  void injectFragment(ZoomedThumbnailFragment fragment);
+
+}

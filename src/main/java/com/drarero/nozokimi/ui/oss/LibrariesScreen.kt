@@ -1,0 +1,44 @@
+package com.drarero.nozokimi.ui.oss
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.typography.NozokimiTopAppBar
+import c0.c
+import com.drarero.nozokimi.R
+import com.mikepenz.aboutlibraries.ui.compose.android.rememberLibraries
+import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
+import extensions.findActivity
+
+@Composable
+fun LibrariesScreen() {
+  val context = LocalContext.current
+
+  // null until the bundled library list has been loaded
+  val libraries by rememberLibraries(R.raw.aboutlibraries)
+
+  Scaffold(
+    topBar = {
+      NozokimiTopAppBar(
+        title = stringResource(id = R.string.common__oss),
+        onBack = remember(context) {
+            { context.findActivity()?.finish() }
+          },
+      )
+    },
+    contentWindowInsets = WindowInsets.c,
+  ) { innerPadding ->
+    LibrariesContainer(
+      libraries = libraries,
+      modifier = Modifier
+        .fillMaxSize(),
+      contentPadding = innerPadding,
+    )
+  }
+}

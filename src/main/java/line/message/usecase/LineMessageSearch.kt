@@ -1,0 +1,27 @@
+package line.message.usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import app.line.notification.ChatId
+import access.BillingRepository
+import access.LineMessage
+import app.line.notification.LineMessageInfo
+import qj.LineMessageSearchUseCase
+
+class LineMessageSearch(
+    private val lineMessageRepository: BillingRepository,
+    private val defaultDispatcher: CoroutineDispatcher,
+) : LineMessageSearchUseCase {
+
+    override suspend fun searchMessages(talkId: ChatId, query: LineMessageInfo): Flow<List<LineMessage>> {
+        // Upstream work runs on the injected dispatcher, while collection stays in the collector's
+        // context.
+        return lineMessageRepository.observeProducts(talkId, query)
+            .map { it.toList() }
+            .distinctUntilChanged()
+            .flowOn(defaultDispatcher)
+    }
+}
