@@ -6,7 +6,7 @@ import app.notify.orca.OrcaIconRepository
 import app.notify.orca.OrcaNotification
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.usecase.SaveOrcaIconUseCase
+import usecase.orca.SaveOrcaIconUseCase
 
 class OrcaIconSyncer(
     private val context: Context,
@@ -19,7 +19,7 @@ class OrcaIconSyncer(
             // The icon is keyed by thread tag and stamped with the notification's time.
             val icon = OrcaIcon(
                 notification.threadTag,
-                notification.time,
+                notification.postTime,
                 notification.getLargeIcon(context)
             )
             orcaIconRepository.save(icon)

@@ -6,7 +6,7 @@ import app.notify.orca.OrcaTalkRepository
 import app.orca.repo.MessageMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.usecase.SaveOrcaMessageUseCase
+import usecase.orca.SaveOrcaMessageUseCase
 
 class OrcaTalkSyncer(
     private val orcaMessageRepository: MessageStore,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.twitter3.TwitterIconMessage
 import app.twitter3.TwitterIconRepository
 import app.twitter3.TwitterNotification
-import app.usecase.SaveTwitterIconUseCase
+import usecase.twitter.SaveTwitterIconUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -17,11 +17,10 @@ class TwitterIconUpdater(
         // The icon is read and saved on defaultDispatcher, and the caller suspends until the save
         // returns.
         withContext(defaultDispatcher) {
-            // The entry is keyed by the notification id as userName, with title2 stored as the
-            // display name.
+            // The entry is keyed by title2, stamped with the notification's time.
             val newMessage = TwitterIconMessage(
-                userName = notification.id,
-                displayName = notification.title2,
+                time = notification.postTime,
+                title = notification.getTitle2(),
                 icon = notification.getLargeIcon(context),
             )
             twitterIconRepository.save(newMessage)

@@ -2,7 +2,7 @@ package app.twitter
 
 import app.twitter3.TwitterMessageRepository
 import app.twitter3.TwitterNotification
-import app.usecase.SaveTwitterMessageUseCase
+import usecase.twitter.SaveTwitterMessageUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -3,10 +3,10 @@ package app.twitter3
 import android.graphics.Bitmap
 
 /**
- * Pairs a message id and title with an icon that may be absent.
+ * Pairs a post time and title with an icon that may be absent.
  */
 class TwitterIconMessage(
-  val id: Long,
+  val time: Long,
   val title: NotificationTitle,
   val icon: Bitmap?,
 )

@@ -4,7 +4,7 @@ import app.notify.orca.OrcaIconRepository
 import app.notify.orca.OrcaTalkRepository
 import app.notify.orca.RecentMessageStore
 import domain.RecentMessage
-import domain.RecentMessageListUseCase
+import app.orca.usecase.RecentMessageListUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -11,9 +11,9 @@ object RecentMessageMapper {
         orcaIcon: OrcaIcon?,
         orcaTalk: OrcaConversationEntry?,
     ): RecentMessage {
-        // A group's name overrides the message title. If there is no talk or its name is null, the
-        // message's own title is used.
-        val title = orcaTalk?.name ?: recentMessage.title
+        // A group's name overrides the message title. If there is no talk or its group name is
+        // null, the message's own title is used.
+        val title = orcaTalk?.body ?: recentMessage.title
         return RecentMessage(
             id = recentMessage.id,
             time = recentMessage.time,

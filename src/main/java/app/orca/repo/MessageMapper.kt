@@ -14,16 +14,16 @@ object MessageMapper {
         // stays null if both are absent.
         return OrcaConversationEntry(
             orcaMessageNotification.threadTag,
-            orcaMessageNotification.name,
+            orcaMessageNotification.title,
             orcaMessageNotification.hiddenConversationTitle ?: existing?.body
         )
     }
 
     fun toTalk(orcaTalkEntity: TaggedText): OrcaConversationEntry {
         return OrcaConversationEntry(
+            orcaTalkEntity.tag,
             orcaTalkEntity.title,
-            orcaTalkEntity.note,
-            orcaTalkEntity.tag
+            orcaTalkEntity.note
         )
     }
 }

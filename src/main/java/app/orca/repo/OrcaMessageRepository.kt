@@ -2,9 +2,9 @@ package app.orca.repo
 
 import app.notify.orca.MessageStore
 import app.notify.orca.OrcaNotification
-import app.notify.orca.OrcaRecentMessage
+import app.notify.orca.OrcaMessage
 import app.notify.orca.OrcaThreadTag
-import app.orca.dao.TagInfoDao
+import app.orca.dao.Source
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,17 +17,17 @@ import tagmodel.TagEntry
  * without blocking it.
  */
 class OrcaMessageRepository(
-    private val orcaMessageDao: TagInfoDao,
+    private val orcaMessageDao: Source,
     private val ioDispatcher: CoroutineDispatcher
 ) : MessageStore {
-    override suspend fun insert(notification: OrcaNotification) {
+    override suspend fun store(notification: OrcaNotification) {
         withContext(ioDispatcher) {
             orcaMessageDao.update(
                 TagEntry(
-                    timeStamp = notification.postTime,
-                    textBody = notification.name,
-                    senderName = notification.note,
-                    threadTag = notification.threadTag
+                    createdAt = notification.postTime,
+                    name = notification.title,
+                    note = notification.text,
+                    tag = notification.threadTag
                 )
             )
         }
@@ -37,12 +37,12 @@ class OrcaMessageRepository(
      * flowOn moves the DAO query and the per-list mapping onto ioDispatcher, while collection
      * stays in the caller's context.
      */
-    override fun observe(tag: OrcaThreadTag): Flow<List<OrcaRecentMessage>> =
+    override fun observe(tag: OrcaThreadTag): Flow<List<OrcaMessage>> =
         orcaMessageDao.observe(tag)
             .map { entities -> entities.map(RecentMessageMapper::map) }
             .flowOn(ioDispatcher)
 
-    override suspend fun getById(tag: OrcaThreadTag): OrcaRecentMessage? =
+    override suspend fun getById(tag: OrcaThreadTag): OrcaMessage? =
         withContext(ioDispatcher) {
             // Yields null when the DAO finds nothing for the tag, and only a found entity is
             // mapped.
@@ -61,13 +61,13 @@ class OrcaMessageRepository(
         }
     }
 
-    override suspend fun deleteOlderThan(time: Long) {
+    override suspend fun deleteById(id: Long) {
         withContext(ioDispatcher) {
-            orcaMessageDao.loadById(time)
+            orcaMessageDao.loadById(id)
         }
     }
 
-    override suspend fun clearAll() {
+    override suspend fun refresh() {
         withContext(ioDispatcher) {
             orcaMessageDao.save()
         }

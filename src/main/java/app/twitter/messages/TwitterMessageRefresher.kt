@@ -9,7 +9,7 @@ class TwitterMessageRefresher(
     private val repository: TwitterMessageRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : DeleteAllTwitterTalkUseCase {
-    override suspend fun refreshMessages() {
+    override suspend fun deleteAll() {
         // Runs the refresh on the injected dispatcher and suspends the caller until it completes.
         withContext(dispatcher) {
             repository.refresh()

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import app.twitter3.TwitterIconRepository
-import repository.TwitterRecentMessageRepository
+import app.twitter.TwitterRecentRepository
 import usecase.GetTwitterRecentMessageListUseCase
 import usecase.TwitterRecentMessageModel
 
 class TwitterRecentMessagesUseCase(
-    private val recentMessageRepository: TwitterRecentMessageRepository,
+    private val recentMessageRepository: TwitterRecentRepository,
     private val iconRepository: TwitterIconRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : GetTwitterRecentMessageListUseCase {

@@ -1,0 +1,5 @@
+package app.orca.read
+
+interface MarkAllAsReadUseCase {
+    suspend operator fun invoke()
+}

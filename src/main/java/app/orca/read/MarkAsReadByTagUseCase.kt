@@ -1,0 +1,7 @@
+package app.orca.read
+
+import app.notify.orca.OrcaThreadTag
+
+interface MarkAsReadByTagUseCase {
+    suspend operator fun invoke(orcaThreadTag: OrcaThreadTag)
+}

@@ -1,0 +1,5 @@
+package app.orca.usecase
+
+interface DeleteAllTalksUseCase {
+    suspend operator fun invoke()
+}

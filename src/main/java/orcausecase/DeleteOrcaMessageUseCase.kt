@@ -1,0 +1,5 @@
+package orcausecase
+
+interface DeleteOrcaMessageUseCase {
+    suspend operator fun invoke(id: Long)
+}

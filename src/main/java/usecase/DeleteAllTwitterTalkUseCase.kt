@@ -1,0 +1,5 @@
+package usecase
+
+interface DeleteAllTwitterTalkUseCase {
+    suspend fun deleteAll()
+}

@@ -1,0 +1,5 @@
+package usecase
+
+interface DeleteTwitterMessageUseCase {
+    suspend fun execute(id: Long)
+}

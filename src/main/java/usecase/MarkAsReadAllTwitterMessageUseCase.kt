@@ -1,0 +1,5 @@
+package usecase
+
+interface MarkAsReadAllTwitterMessageUseCase {
+    suspend fun markAllAsRead()
+}

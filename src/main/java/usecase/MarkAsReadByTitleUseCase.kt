@@ -1,0 +1,7 @@
+package usecase
+
+import app.twitter3.NotificationTitle
+
+interface MarkAsReadByTitleUseCase {
+    suspend fun markAsRead(title: NotificationTitle)
+}

@@ -1,0 +1,7 @@
+package usecase.twitter
+
+import app.twitter3.TwitterNotification
+
+interface SaveTwitterIconUseCase {
+    suspend fun syncIcon(notification: TwitterNotification)
+}
