@@ -36,7 +36,7 @@ import unnamed.PremiumEffectCollector
 import app.ext.findActivity
 import app.ext.observeLifecycle
 import app.ext.showToast
-import app.log.Logger
+import logging.AppLogger as Logger
 import app.premium.composable.CautionaryNote
 import app.premium.composable.FeatureItemsSection
 import app.premium.composable.InitialFeatureDialog

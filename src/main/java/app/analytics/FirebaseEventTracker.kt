@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.auth.UserSession
-import app.log.AppLogger
+import logging.AppLogger
 import app.notification.MessagingApp
 import app.tracking.OfferWallListener
 import app.tracking.OfferWallListener.OfferWallEvent

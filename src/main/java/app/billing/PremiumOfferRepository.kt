@@ -1,7 +1,7 @@
 package app.billing
 
 import app.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import app.notification.NotificationHelper
 import app.purchase.plan.PaywallState
 import app.purchase.plan.Plan

@@ -6,14 +6,14 @@ package app.entity
  * Equality is based solely on [id]: two instances with equal [id] values
  * are equal regardless of their concrete subclass.
  */
-abstract class EntityId(val id: SubscriptionOption) {
+abstract class EntityId<T : SubscriptionOption>(val id: T) {
 
     /**
      * Only id is compared, so a subclass instance and a base-typed instance with the same id are
      * equal; hashCode below must keep using only id.
      */
     override fun equals(other: Any?): Boolean = when (other) {
-        is EntityId -> this.id == other.id
+        is EntityId<*> -> this.id == other.id
         else -> false
     }
 

@@ -1,7 +1,7 @@
 package app.fcm
 
 import app.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import app.offerwall.OfferWallType
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth

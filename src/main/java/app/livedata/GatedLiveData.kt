@@ -75,7 +75,7 @@ open class GatedLiveData<T>(
     override fun removeObserver(observer: Observer<in T>) {
         // Accepts the wrapper, as LiveData passes it when the owner is destroyed, or the caller's
         // original observer.
-        if (observer is GatedObserver && observers.remove(observer)) {
+        if (observer is GatedObserver<*> && observers.remove(observer)) {
             return super.removeObserver(observer)
         }
         val iterator = observers.iterator()

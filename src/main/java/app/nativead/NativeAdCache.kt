@@ -1,7 +1,7 @@
 package app.nativead
 
 import android.app.Application
-import app.logging.AppLogger
+import logging.AppLogger
 import app.state.NativeAdSource
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader

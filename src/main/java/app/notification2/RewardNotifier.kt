@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.billing.PurchaseManager
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.DateUtils
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.premium.PremiumActivity

@@ -3,7 +3,7 @@ package app.notification2
 import android.content.Context
 import app.AppMessageAction
 import app.AppPrefs
-import app.log.AppLogger
+import logging.AppLogger
 import app.notification.NotificationHelper
 import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient

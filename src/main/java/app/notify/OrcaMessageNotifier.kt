@@ -9,7 +9,7 @@ import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.orca.talk.OrcaTalkActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.logging.AppLogger
+import logging.AppLogger
 import app.sender.NotificationSender
 import app.arrival.NewArrivalNotifier
 

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.OfferWallType
 import app.model.UpdateType
 import com.google.firebase.remoteconfig.ConfigUpdate

@@ -4,7 +4,7 @@ import android.content.Context
 import app.AppPrefs
 import app.twitter3.MessageTextParser
 import app.twitter3.TwitterNotification
-import app.log.AppLogger
+import logging.AppLogger
 import app.notification.StatusBarNotificationData
 import app.notifier.NewArrivalNotifier
 import app.service.NotificationSender

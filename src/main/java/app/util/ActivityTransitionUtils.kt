@@ -62,7 +62,7 @@ fun Activity.setStatusBarColor(color: Int) {
 fun Activity.setUpToolbarWithHomeUp(toolbar: Toolbar) {
     (this as? AppCompatActivity)?.run {
         setSupportActionBar(toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         addMenuProvider(
             object : MenuProvider {
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bo.y
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +31,6 @@ fun <T> Flow<T>.collectWithLifecycle(
 }
 
 /**
- * Falls back to an empty list when y() yields null.
+ * The first list emitted, or an empty list when the flow ends without one.
  */
-suspend fun <T> Flow<T>.collectToList(): List<T> = y() ?: emptyList()
+suspend fun <T> Flow<List<T>>.collectToList(): List<T> = firstOrNull() ?: emptyList()

@@ -1,8 +1,8 @@
 package app.util
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
 
 /**
  * A null value counts as false, the same as an explicit false.
  */
-fun g0_2<Boolean>.isTrue(): Boolean = (f() == true)
+fun LiveData<Boolean>.isTrue(): Boolean = (value == true)

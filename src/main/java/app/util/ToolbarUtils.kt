@@ -11,14 +11,14 @@ fun Toolbar.setToolbarTitle(activity: Activity, title: String) {
         // Replaces any current support action bar with this toolbar. This does nothing unless the
         // activity is an AppCompatActivity.
         setSupportActionBar(this@setToolbarTitle)
-        supportActionBar?.x(title)
+        supportActionBar?.title = title
     }
 }
 
 fun Toolbar.setupMenuProvider(fragment: Fragment, menuProvider: MenuProvider) {
     (fragment.requireActivity() as? AppCompatActivity)?.run {
         setSupportActionBar(this@setupMenuProvider)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         this.addMenuProvider(menuProvider)
     }
 }

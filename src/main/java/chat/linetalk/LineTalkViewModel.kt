@@ -11,7 +11,7 @@ import app.feed.DeleteAllLineTalkUseCase
 import app.feed.DeleteLineTalkUseCase
 import app.feed.GetLineRecentMessageListUseCase
 import app.line.notification.ChatId
-import app.logging.AppLogger
+import logging.AppLogger
 import app.message.MarkAsReadAllLineMessageUseCase
 import app.message.MarkAsReadByChatIdUseCase
 import app.purchase.plan.PremiumPlanRepository

@@ -1,7 +1,7 @@
 package app.db.migrations
 
 import android.content.Context
-import app.logging.AppLogger
+import logging.AppLogger
 import c8.b_2
 import dp.x_2
 import j8.c_2

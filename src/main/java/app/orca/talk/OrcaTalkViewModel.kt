@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.logging.AppLogger
+import logging.AppLogger
 import app.notify.orca.OrcaThreadTag
 import app.orca.read.MarkAllAsReadUseCase
 import app.orca.read.MarkAsReadByTagUseCase

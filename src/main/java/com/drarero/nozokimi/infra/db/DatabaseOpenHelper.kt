@@ -3,7 +3,7 @@ package com.drarero.nozokimi.infra.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import log.AppLogger
+import logging.AppLogger
 import app.AppPrefs
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.GatedLiveData
-import app.logging.AppLogger
+import logging.AppLogger
 import app.module.FeedbackMailer
 import kotlinx.coroutines.launch
 import signin.AuthManager

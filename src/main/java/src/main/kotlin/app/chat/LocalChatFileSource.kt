@@ -2,7 +2,7 @@ package app.chat
 
 import android.os.Environment
 import app.line.notification.ChatId
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.ChatFileSource
 import app.media.LineMedia
 import java.io.File

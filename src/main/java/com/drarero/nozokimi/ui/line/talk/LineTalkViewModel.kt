@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import logging.AppLogger as ErrorReporter
 import markread.MarkAsReadByChatIdUseCase
 import app.notification.MessagingApp
 import permission.PermissionPolicy

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import lp.AppLogger
+import logging.AppLogger
 import app.purchase.plan.PremiumPlanRepository
 import ti.MessageItem
 import ti.TalkItemMapper
