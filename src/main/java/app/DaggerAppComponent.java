@@ -114,27 +114,27 @@ import app.notifier.MessageNotifier;
 import app.notifier.PurchaseNotifier;
 import app.notifier.WelcomeSaleReminderNotifier;
 import app.notify.orca.OrcaIconRepository;
-import app.orca.repo.OrcaMessageRepository;
-import app.orca.OrcaRecentMessageRepository;
+import app.notify.orca.MessageStore;
+import app.notify.orca.RecentMessageStore;
 import app.notify.orca.OrcaTalkRepository;
 import app.orca.dao.ChangeSource;
 import app.orca.dao.ItemSink;
 import app.orca.dao.Source;
 import app.orca.dao.StateHolder;
 import app.orcadata.OrcaIconDataRepository;
-import app.orcadata.OrcaMessageDataRepository;
-import app.orcadata.OrcaRecentMessageDataRepository;
+import app.orca.repo.OrcaMessageRepository;
+import app.orca.repo.RecentMessageRepository;
 import app.orcadata.OrcaTalkDataRepository;
 import app.orcalist.OrcaMessageReader;
-import app.orcalist.OrcaMessageWriter;
-import app.orcalist.OrcaRecentListLoader;
+import usecase.recentmessage.OrcaMessageRefresher;
+import usecase.recentmessage.RecentMessageListLoader;
 import app.orcamessage.OrcaMessageCleaner;
 import usecase.recentmessage.OrcaMessageDeleter;
 import app.notify.OrcaIconSyncer;
 import app.notify.OrcaMessageNotifier;
 import app.orcanotify.OrcaNotificationFilter;
 import app.notify.OrcaTalkSyncer;
-import app.orcatalk.OrcaMessageLoader;
+import app.orcatalk.OrcaMessageRemover;
 import app.orcatalk.OrcaMessageSearch;
 import app.orcatalk.OrcaTalkLoader;
 import app.orca.talk.OrcaUserListFragment;
@@ -171,15 +171,15 @@ import app.twitterdata.TwitterIconDataRepository;
 import app.twitterdata.TwitterMessageDataRepository;
 import app.twitterdata.TwitterRecentDataRepository;
 import app.twitter.messages.TwitterMessageReader;
-import app.twitterlist.TwitterMessageWriter;
-import app.twitterlist.TwitterRecentListLoader;
+import app.twitter.messages.TwitterMessageRefresher;
+import app.twitter.messages.TwitterRecentMessagesUseCase;
 import app.twittermessage.TwitterMessageCleaner;
 import app.twittermessage.TwitterMessageDeleter;
 import app.twittermessage.TwitterNotificationFilter;
 import app.twitter.TwitterIconUpdater;
 import app.twitter.TwitterMessageUpdater;
 import app.twitter.TwitterNotificationSender;
-import app.twittertalk.TwitterMessageLoader;
+import app.twittertalk.TwitterMessageRemover;
 import app.twittertalk.TwitterTalkLoader;
 import app.twitter2.TwitterUserListFragment;
 import app.twitteruser.TwitterUserListViewModel;
@@ -535,7 +535,7 @@ public abstract class DaggerAppComponent {
     }
 
     private OrcaMessageDeleter orcaMessageDeleter() {
-      return new OrcaMessageDeleter((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new OrcaMessageDeleter((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private TwitterMessageDeleter twitterMessageDeleter() {
@@ -570,12 +570,12 @@ public abstract class DaggerAppComponent {
       return new LineMessageWriter((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private OrcaMessageWriter orcaMessageWriter() {
-      return new OrcaMessageWriter((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private OrcaMessageRefresher orcaMessageRefresher() {
+      return new OrcaMessageRefresher((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private TwitterMessageWriter twitterMessageWriter() {
-      return new TwitterMessageWriter((TwitterMessageRepository) appComponent.twitterMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private TwitterMessageRefresher twitterMessageRefresher() {
+      return new TwitterMessageRefresher((TwitterMessageRepository) appComponent.twitterMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private LineMessageLoader lineMessageLoader() {
@@ -586,16 +586,16 @@ public abstract class DaggerAppComponent {
       return new LineMessageReader((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private OrcaMessageLoader orcaMessageLoader() {
-      return new OrcaMessageLoader((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private OrcaMessageRemover orcaMessageRemover() {
+      return new OrcaMessageRemover((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageReader orcaMessageReader() {
-      return new OrcaMessageReader((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new OrcaMessageReader((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private TwitterMessageLoader twitterMessageLoader() {
-      return new TwitterMessageLoader((TwitterMessageRepository) appComponent.twitterMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private TwitterMessageRemover twitterMessageRemover() {
+      return new TwitterMessageRemover((TwitterMessageRepository) appComponent.twitterMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private TwitterMessageReader twitterMessageReader() {
@@ -624,15 +624,15 @@ public abstract class DaggerAppComponent {
     }
 
     private OrcaMessageSearch orcaMessageSearch() {
-      return new OrcaMessageSearch((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new OrcaMessageSearch((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private OrcaRecentListLoader orcaRecentListLoader() {
-      return new OrcaRecentListLoader((OrcaRecentMessageRepository) appComponent.orcaRecentMessageRepository.get(), (OrcaIconRepository) appComponent.orcaIconRepository.get(), (OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private RecentMessageListLoader recentMessageListLoader() {
+      return new RecentMessageListLoader((RecentMessageStore) appComponent.orcaRecentMessageRepository.get(), (OrcaIconRepository) appComponent.orcaIconRepository.get(), (OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaTalkLoader orcaTalkLoader() {
-      return new OrcaTalkLoader((OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new OrcaTalkLoader((OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private PremiumPlansUseCaseImpl premiumPlansUseCaseImpl() {
@@ -643,8 +643,8 @@ public abstract class DaggerAppComponent {
       return new TwitterTalkLoader((TwitterMessageRepository) appComponent.twitterMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private TwitterRecentListLoader twitterRecentListLoader() {
-      return new TwitterRecentListLoader((TwitterRecentRepository) appComponent.twitterRecentRepository.get(), (TwitterIconRepository) appComponent.twitterIconRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private TwitterRecentMessagesUseCase twitterRecentMessagesUseCase() {
+      return new TwitterRecentMessagesUseCase((TwitterRecentRepository) appComponent.twitterRecentRepository.get(), (TwitterIconRepository) appComponent.twitterIconRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private LineMessageCleaner lineMessageCleaner() {
@@ -652,7 +652,7 @@ public abstract class DaggerAppComponent {
     }
 
     private OrcaMessageCleaner orcaMessageCleaner() {
-      return new OrcaMessageCleaner((OrcaMessageRepository) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new OrcaMessageCleaner((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private TwitterMessageCleaner twitterMessageCleaner() {
@@ -746,10 +746,10 @@ public abstract class DaggerAppComponent {
           return new MainScreenViewModel((NotificationListenerHelper) appComponent.notificationListenerHelper.get(), (PowerManager) appComponent.powerManager.get(), viewModelComponent.notificationStatusReader(), (NotificationHelper) appComponent.notificationHelper.get(), viewModelComponent.appStateChecker(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (ye.b_2) appComponent.store.get(), (TalkListener) appComponent.talkListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
 
           case 9:
-          return new OrcaTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.orcaTalkLoader(), viewModelComponent.orcaMessageSearch(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+          return new OrcaTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.orcaTalkLoader(), viewModelComponent.orcaMessageSearch(), viewModelComponent.orcaMessageReader(), viewModelComponent.orcaMessageRemover(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 10:
-          return new OrcaUserListViewModel(viewModelComponent.orcaRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageCleaner(), viewModelComponent.orcaMessageReader(), viewModelComponent.orcaMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new OrcaUserListViewModel(viewModelComponent.recentMessageListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.orcaMessageReader(), viewModelComponent.orcaMessageCleaner(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageRefresher(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 11:
           return new PremiumViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.premiumPlansUseCaseImpl(), viewModelComponent.purchaseUseCaseImpl(), (AuthManager) appComponent.authManager.get(), (NotificationPrefs) appComponent.notificationPrefs.get(), (AppPrefs) appComponent.appPrefs.get(), viewModelComponent.premiumNotificationUpdater(), (PremiumListener) appComponent.premiumListener.get(), (OfferWallListener) appComponent.offerWallListener.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get());
@@ -758,10 +758,10 @@ public abstract class DaggerAppComponent {
           return new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), (NotificationHelper) appComponent.notificationHelper.get(), (PowerManager) appComponent.powerManager.get(), (NotificationPrefs) appComponent.notificationPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.persistedUriAccess(), (AppPrefs) appComponent.appPrefs.get(), (AuthManager) appComponent.authManager.get());
 
           case 13:
-          return new TwitterTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.twitterTalkLoader(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+          return new TwitterTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.twitterTalkLoader(), viewModelComponent.twitterMessageReader(), viewModelComponent.twitterMessageRemover(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 14:
-          return new TwitterUserListViewModel(viewModelComponent.twitterRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageCleaner(), viewModelComponent.twitterMessageReader(), viewModelComponent.twitterMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new TwitterUserListViewModel(viewModelComponent.twitterRecentMessagesUseCase(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.twitterMessageReader(), viewModelComponent.twitterMessageCleaner(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageRefresher(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 15:
           return new VoiceMessagePlayerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), ViewModelComponentImpl.savedStateHandle(viewModelComponent));
@@ -1505,7 +1505,7 @@ public abstract class DaggerAppComponent {
     }
 
     private OrcaTalkSyncer orcaTalkSyncer() {
-      return new OrcaTalkSyncer((OrcaMessageRepository) orcaMessageRepository.get(), (OrcaTalkRepository) orcaTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
+      return new OrcaTalkSyncer((MessageStore) orcaMessageRepository.get(), (OrcaTalkRepository) orcaTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
     private TwitterIconUpdater twitterIconUpdater() {
@@ -1819,13 +1819,13 @@ public abstract class DaggerAppComponent {
           return ChangeSourceFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());
 
           case 41:
-          return new OrcaMessageDataRepository((Source) appComponent.source.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new OrcaMessageRepository((Source) appComponent.source.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 42:
           return SourceFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());
 
           case 43:
-          return new OrcaRecentMessageDataRepository((StateHolder) appComponent.stateHolder.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new RecentMessageRepository((StateHolder) appComponent.stateHolder.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 44:
           return StateHolderFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());
