@@ -6,7 +6,7 @@ import app.notify.orca.OrcaIconRepository
 import app.notify.orca.OrcaNotification
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import usecase.orca.SaveOrcaIconUseCase
+import app.usecase.SaveOrcaIconUseCase
 
 class OrcaIconSyncer(
     private val context: Context,

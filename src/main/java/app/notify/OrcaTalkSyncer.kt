@@ -6,7 +6,7 @@ import app.notify.orca.OrcaTalkRepository
 import app.orca.repo.MessageMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import usecase.orca.SaveOrcaMessageUseCase
+import app.usecase.SaveOrcaMessageUseCase
 
 class OrcaTalkSyncer(
     private val orcaMessageRepository: MessageStore,

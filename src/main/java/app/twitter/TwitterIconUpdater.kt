@@ -4,7 +4,7 @@ import android.content.Context
 import app.twitter3.TwitterIconMessage
 import app.twitter3.TwitterIconRepository
 import app.twitter3.TwitterNotification
-import usecase.twitter.SaveTwitterIconUseCase
+import app.usecase.SaveTwitterIconUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

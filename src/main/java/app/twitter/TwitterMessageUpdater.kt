@@ -2,7 +2,7 @@ package app.twitter
 
 import app.twitter3.TwitterMessageRepository
 import app.twitter3.TwitterNotification
-import usecase.twitter.SaveTwitterMessageUseCase
+import app.usecase.SaveTwitterMessageUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
