@@ -1,6 +1,6 @@
 package app;
 
-import c9.m0_2;
+import androidx.work.WorkManager;
 
 import app.tracking.TalkListener;
 
@@ -11,12 +11,12 @@ import usecase.line.SaveLineIconUseCase;
 import usecase.line.SaveLineMessageUseCase;
 import usecase.line.ValidateDuplicatedLineMessageUseCase;
 import notifier.NewArrivalNotifier;
-import usecase.orca.CancelOrcaNotificationUseCase;
-import usecase.orca.SaveOrcaIconUseCase;
-import usecase.orca.SaveOrcaMessageUseCase;
-import usecase.twitter.CancelTwitterNotificationUseCase;
-import usecase.twitter.SaveTwitterIconUseCase;
-import usecase.twitter.SaveTwitterMessageUseCase;
+import app.usecase.CancelOrcaNotificationUseCase;
+import app.usecase.SaveOrcaIconUseCase;
+import app.usecase.SaveOrcaMessageUseCase;
+import app.usecase.CancelTwitterNotificationUseCase;
+import app.usecase.SaveTwitterIconUseCase;
+import app.usecase.SaveTwitterMessageUseCase;
 import tts.TtsSpeaker;
 
 /**
@@ -124,7 +124,7 @@ public abstract class NotificationGetterFieldInjector {
     instance.worker = worker;
   }
 
-  public static void injectBridge(NotificationGetterService instance, m0_2 bridge) {
+  public static void injectBridge(NotificationGetterService instance, WorkManager bridge) {
     instance.bridge = bridge;
   }
 }

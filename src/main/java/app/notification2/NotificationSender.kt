@@ -10,7 +10,7 @@ import com.drarero.nozokimi.R
 class NotificationSender(
     private val context: Context,
     private val notificationHelper: NotificationHelper,
-) : app.notification.NotificationSender {
+) : app.notifier.MessageNotifier {
     override suspend fun send(
         id: Int,
         title: String?,

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.twitter3.NotificationTitle
+
+interface CancelTwitterNotificationUseCase {
+    suspend fun updatePremiumNotification(title: NotificationTitle)
+}

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.notify.orca.OrcaNotification
+
+interface SaveOrcaIconUseCase {
+    suspend fun syncOrcaIcon(notification: OrcaNotification)
+}

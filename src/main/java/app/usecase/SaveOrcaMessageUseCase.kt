@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.notify.orca.OrcaNotification
+
+interface SaveOrcaMessageUseCase {
+    suspend fun syncOrcaTalk(notification: OrcaNotification)
+}

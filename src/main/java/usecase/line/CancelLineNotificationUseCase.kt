@@ -1,0 +1,7 @@
+package usecase.line
+
+import app.line.notification.ChatId
+
+interface CancelLineNotificationUseCase {
+    suspend fun updatePremiumNotification(chatId: ChatId)
+}

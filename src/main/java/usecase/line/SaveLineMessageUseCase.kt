@@ -1,0 +1,7 @@
+package usecase.line
+
+import app.line.notification.LineNotification
+
+interface SaveLineMessageUseCase {
+    suspend fun syncLineTalk(notification: LineNotification)
+}
