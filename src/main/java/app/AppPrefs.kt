@@ -81,7 +81,7 @@ class AppPrefs(context: Context) : PrefsStore(context, "App") {
     val isShowStampInNotification: Boolean
         get() = getBoolean("AppPrefs", "showStampInNotification", false)
 
-    fun setShowStampInNotification(value: Boolean) {
+    fun setStampInNotification(value: Boolean) {
         putBoolean2("AppPrefs", "showStampInNotification", value)
     }
     // endregion
@@ -139,11 +139,9 @@ class AppPrefs(context: Context) : PrefsStore(context, "App") {
      * Each read stores 164 under the key that lastLaunchVersion reads; the Boolean is the result
      * of that write.
      */
-    val lastLaunchVersionCode: Boolean
-        get() = putInt2("AppPrefs", "lastLaunchVersionCode", 164)
+    fun getLastLaunchVersionCode(): Boolean = putInt2("AppPrefs", "lastLaunchVersionCode", 164)
 
-    val lastLaunchVersion: Int
-        get() = getInt("AppPrefs", "lastLaunchVersionCode", -1)
+    fun getLastLaunchVersion(): Int = getInt("AppPrefs", "lastLaunchVersionCode", -1)
 
     fun setInAppReviewShownTime() {
         putLong2("AppPrefs", "inAppReviewShownTime", Date().time)
@@ -218,7 +216,7 @@ class AppPrefs(context: Context) : PrefsStore(context, "App") {
      * The "[]" default makes an unset key yield an empty array; malformed stored text makes
      * JSONArray throw JSONException.
      */
-    fun getRecentBannerClicks(): JSONArray {
+    val recentBannerClicks: JSONArray get() {
         val jsonString = getString("AppPrefs", "recentBannerClick", "[]")
         return JSONArray(jsonString)
     }
@@ -280,7 +278,7 @@ class AppPrefs(context: Context) : PrefsStore(context, "App") {
     /**
      * Any stored time counts as shown, since an unset key reads as -1.
      */
-    fun isPleaseReviewShown(): Boolean = shownPleaseReviewTime > -1L
+    fun isReviewPromptShown(): Boolean = shownPleaseReviewTime > -1L
 
     val shownPleaseReviewTime: Long
         get() = getLong("AppPrefs", "shownPleaseReview", -1L)
@@ -292,7 +290,7 @@ class AppPrefs(context: Context) : PrefsStore(context, "App") {
      */
     fun shouldShowNoteZoomThumbnail(): Boolean = !getBoolean("AppPrefs", "noteZoomThumbnailShowNever", false)
 
-    fun setShouldShowNoteZoomThumbnailNever() =
+    fun shouldShowNoteZoomThumbnailNever() =
         putBoolean2("AppPrefs", "noteZoomThumbnailShowNever", true)
 
     fun isConfirmDeleteMessageDialogShowNever(): Boolean =

@@ -4,19 +4,25 @@ import android.app.Application;
 
 import com.drarero.nozokimi.App;
 
-public abstract class BaseApplication extends Application implements ml.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   // Builds the application component lazily on first access.
-  private final kl.d_2 component = new kl.d_2(new kl.f_2() {
+  private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       // Runs only on first access, so the module receives the fully constructed Application.
-      return DaggerAppComponent.builder().appModule(new ll.a_2(BaseApplication.this)).build();
+      return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(BaseApplication.this)).build();
     }
   });
 
   private boolean initialized;
 
-  public final kl.d_2 component() {
+  public final ApplicationComponentManager component() {
     return component;
   }
 
@@ -26,14 +32,14 @@ public abstract class BaseApplication extends Application implements ml.b_2 {
     // twice.
     if(!initialized) {
       initialized = true;
-      AppInjector componentInjector = (AppInjector) m();
-      componentInjector.inject((App) ml.d_2.a(this));
+      AppInjector componentInjector = (AppInjector) generatedComponent();
+      componentInjector.inject((App) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object m() {
-    return component().m();
+  public final Object generatedComponent() {
+    return component().generatedComponent();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app
 
-import lp.a_2
+import timber.log.Timber
 
 /**
  * 既知のエラーを送信しないようにするやつ
@@ -24,7 +24,7 @@ class CrashFilteringHandler(
     override fun uncaughtException(thread: Thread, exception: Throwable) {
         // Ignorable exceptions are only logged and never reach the wrapped handler.
         if (isIgnorableException(exception)) {
-            a_2.a.c(exception)
+            Timber.e(exception)
         } else {
             uncaughtExceptionHandler.uncaughtException(thread, exception)
         }

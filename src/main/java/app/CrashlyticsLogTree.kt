@@ -1,13 +1,13 @@
 package app
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import lp.a_2
+import timber.log.Timber
 
 /**
  * 例外をCrashlyticsに送るログツリーの実装
  */
-class CrashlyticsLogTree : a_2.a_3() {
-    override fun j(
+class CrashlyticsLogTree : Timber.Tree() {
+    override fun log(
         priority: Int,
         tag: String?,
         message: String,

@@ -11,9 +11,13 @@ import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerFragmentInjector;
 import com.drarero.nozokimi.ui.orca.talk.OrcaTalkFragmentInjector;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Groups the fragment injectors with the ads and talk injectors, so one component type serves all
  * these fragments. Its subclass implements each inject method.
  */
-public abstract class PhotoComponentBase implements AdsInjector, ZoomedThumbnailFragmentInjector, LineTalkFragmentInjector, LineTalkInjector, VoiceMessagePlayerFragmentInjector, OrcaTalkFragmentInjector, OrcaTalkInjector, TwitterTalkFragmentInjector, TwitterInjector, fl.c_2, jl.a_2.b_2, ml.a_2 {
+public abstract class PhotoComponentBase implements AdsInjector, ZoomedThumbnailFragmentInjector, LineTalkFragmentInjector, LineTalkInjector, VoiceMessagePlayerFragmentInjector, OrcaTalkFragmentInjector, OrcaTalkInjector, TwitterTalkFragmentInjector, TwitterInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -6,9 +6,14 @@ import com.drarero.nozokimi.startup.WorkManagerEntryPoint;
 
 import startup.AppStartupInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implements AppInjector, the type BaseApplication casts its component to, alongside the startup
  * entry points.
  */
-public abstract class StartupComponentBase implements AppInjector, DependencyGraphInitializer.DependencyGraphEntryPoint, WorkManagerEntryPoint, WelcomeSaleFinishedFlagInitializer.WelcomeSaleEntryPoint, AppStartupInjector, gl.a_2.a_3, kl.b_2.b_3, kl.i_2.a_2, ml.a_2 {
+public abstract class StartupComponentBase implements AppInjector, DependencyGraphInitializer.DependencyGraphEntryPoint, WorkManagerEntryPoint, WelcomeSaleFinishedFlagInitializer.WelcomeSaleEntryPoint, AppStartupInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -12,10 +12,16 @@ import com.drarero.nozokimi.ui.premium.PremiumActivityInjector;
 import com.drarero.nozokimi.ui.settings.SettingsActivityInjector;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkActivityInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Lists every activity injector this component must implement, and the concrete subclass supplies
  * each inject method. An activity whose injector is not listed here cannot be injected through
  * this component.
  */
-public abstract class UiComponentBase implements AboutActivityInjector, HelpActivityInjector, ZoomedThumbnailActivityInjector, LineTalkActivityInjector, VoiceMessagePlayerActivityInjector, MainActivityInjector, OrcaTalkActivityInjector, OssLicensesActivityInjector, PremiumActivityInjector, SettingsActivityInjector, TwitterTalkActivityInjector, fl.a_2, jl.a_2.a_3, jl.e_2, kl.g_2.a_2, ml.a_2 {
+public abstract class UiComponentBase implements AboutActivityInjector, HelpActivityInjector, ZoomedThumbnailActivityInjector, LineTalkActivityInjector, VoiceMessagePlayerActivityInjector, MainActivityInjector, OrcaTalkActivityInjector, OssLicensesActivityInjector, PremiumActivityInjector, SettingsActivityInjector, TwitterTalkActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -3,17 +3,17 @@ package app.shell
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import ao.q_2
-import bo.f
-import bo.g_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 abstract class PrefsStore(context: Context, name: String) {
     private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     /**
-     * This emits Boolean values typed as Any?, so collectors must cast.
+     * Emits the stored Boolean now and after each change of the key.
      */
-    fun observeBoolean(prefix: String, name: String, value: Boolean): g_2<Any?> {
+    fun observeBoolean(prefix: String, name: String, value: Boolean): Flow<Boolean> {
         val key = makeKey(prefix, name)
         return observeKey(key) { getBoolean(prefix, name, value) }
     }
@@ -34,7 +34,7 @@ abstract class PrefsStore(context: Context, name: String) {
     fun getString(prefix: String, name: String, value: String?): String? =
         prefs.getString(makeKey(prefix, name), value)
 
-    fun observeLong(prefix: String, name: String, value: Long): g_2<Any?> {
+    fun observeLong(prefix: String, name: String, value: Long): Flow<Long> {
         val key = makeKey(prefix, name)
         return observeKey(key) { getLong(prefix, name, value) }
     }
@@ -61,15 +61,15 @@ abstract class PrefsStore(context: Context, name: String) {
     }
 
     // Emits the current value, then again each time the key changes, until collection stops
-    private fun observeKey(key: String, read: () -> Any?) : g_2<Any?> = f {
-        g(read())
+    private fun <T> observeKey(key: String, read: () -> T) : Flow<T> = callbackFlow {
+        trySend(read())
         // The listener is called for every key in this file, so only changes to this key are
         // re-read and emitted.
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
-            if (changedKey == key) g(read())
+            if (changedKey == key) trySend(read())
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
-        q_2.a(this) {
+        awaitClose {
             prefs.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }

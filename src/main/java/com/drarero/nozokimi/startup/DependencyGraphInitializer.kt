@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import el.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Has no prerequisites. Other initializers list it as a dependency so that it runs before them.
@@ -39,7 +39,7 @@ class DependencyGraphInitializer : Initializer<Unit> {
         // A missing application context throws here, so startup stops instead of going on without
         // the entry point.
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        return b_2.a(
+        return EntryPointAccessors.fromApplication(
           appContext,
           DependencyGraphEntryPoint::class.java,
         )

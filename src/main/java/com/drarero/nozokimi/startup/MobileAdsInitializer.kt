@@ -7,6 +7,7 @@ import com.five_corp.ad.FiveAdConfig
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.drarero.nozokimi.R
+import timber.log.Timber
 
 /**
  * Mobile Ads SDKとFiveAdの初期化を行うInitializer
@@ -39,7 +40,7 @@ class MobileAdsInitializer : Initializer<Unit> {
       // The status is read back from the map and may be null, so both fields are printed through
       // safe calls.
       val status = statusMap[adapterClass]
-      lp.a_2.a.a(
+      Timber.d(
         "Adapter name: $adapterClass, " +
           "Description: ${status?.description}, " +
           "Latency: ${status?.latency}"
@@ -50,14 +51,14 @@ class MobileAdsInitializer : Initializer<Unit> {
   private fun initializeFiveAd(context: Context) {
     val fiveAppId = context.getString(R.string.five_app_id)
     val config = FiveAdConfig(fiveAppId).apply {
-      c = false
-      b(false)
+      isTest = false
+      enableSoundByDefault(false)
     }
-    FiveAd.c(context, config)
+    FiveAd.initialize(context, config)
   }
 
   /**
-   * TimberInitializer sets up the same lp.a_2.a that logAdapterStatuses writes to, so it has to
+   * TimberInitializer sets up the same Timber that logAdapterStatuses writes to, so it has to
    * run first.
    */
   override fun dependencies(): List<Class<out Initializer<*>>> = listOf(

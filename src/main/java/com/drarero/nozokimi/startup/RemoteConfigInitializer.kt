@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.drarero.nozokimi.R
+import timber.log.Timber
 
 /**
  * Firebase Remote Configの初期化を行うInitializer
@@ -32,7 +33,7 @@ class RemoteConfigInitializer : Initializer<com.google.firebase.remoteconfig.Fir
       .build()
 
   private fun logFetchResult(task: com.google.android.gms.tasks.Task<Boolean>) {
-    lp.a_2.a.a("RemoteConfig fetchAndActivate success. ${task.isSuccessful}")
+    Timber.d("RemoteConfig fetchAndActivate success. ${task.isSuccessful}")
   }
 
   override fun dependencies(): List<Class<out Initializer<*>>> = listOf(

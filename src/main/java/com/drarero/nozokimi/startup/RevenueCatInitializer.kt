@@ -8,7 +8,7 @@ class RevenueCatInitializer : Initializer<Purchases> {
   /**
    * Depends only on TimberInitializer, so its order relative to FirebaseInitializer is not fixed.
    */
-  override fun create(context: Context): Purchases = app.billing.PurchaseManager.FACTORY
+  override fun create(context: Context): Purchases = app.billing.PurchaseManager.Factory
       .configure(context)
 
   override fun dependencies(): List<Class<out Initializer<*>>> = listOf(

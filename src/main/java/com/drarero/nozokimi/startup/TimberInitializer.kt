@@ -3,6 +3,7 @@ package com.drarero.nozokimi.startup
 import android.content.Context
 import androidx.startup.Initializer
 import app.CrashlyticsLogTree
+import timber.log.Timber
 
 class TimberInitializer : Initializer<Unit> {
   override fun create(context: Context) {
@@ -14,7 +15,7 @@ class TimberInitializer : Initializer<Unit> {
    */
   fun initialize(context: Context) {
     // Use CrashlyticsLogTree in all builds
-    lp.a_2.a.l(CrashlyticsLogTree())
+    Timber.plant(CrashlyticsLogTree())
   }
 
   override fun dependencies(): List<Class<out Initializer<*>>> = mutableListOf()

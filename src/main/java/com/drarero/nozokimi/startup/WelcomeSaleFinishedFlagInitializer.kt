@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.AppPrefs
 import dagger.hilt.InstallIn
-import el.b_2
+import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
+import timber.log.Timber
 
 /**
  * 既存ユーザーのウェルカムセール終了フラグを設定するInitializer。
@@ -25,20 +26,20 @@ class WelcomeSaleFinishedFlagInitializer : Initializer<Unit> {
       val entryPoint = WelcomeSaleEntryPoint.accessor.getEntryPoint(context)
 
       val userPrefs = entryPoint.getUserPreferences()
-      val isFirstLaunchTalkLogged = entryPoint.getSubscriptionStatus().isFirstLaunchTalkLogged
+      val isFirstLaunchTalkLogged = entryPoint.getSubscriptionStatus().isFirstLaunchTalkLogged()
       val endDate = userPrefs.welcomeSaleEndDate
       // まだ期限が切れていない状態
       val isDeadline = endDate?.after(Date()) == true
 
       // Once the flag is set, this check skips the write on every later launch.
       if (isFirstLaunchTalkLogged && !userPrefs.isWelcomeSaleFinished && !isDeadline) {
-        lp.a_2.a.a("Setting welcome sale finished flag for existing user")
+        Timber.d("Setting welcome sale finished flag for existing user")
         userPrefs.setWelcomeSaleFinished()
       }
     } catch (e: Throwable) {
       // Throwable is caught, including entry-point failures, so the app still starts. The flag
       // then stays unset for this run.
-      lp.a_2.a.d(e, "Failed to initialize WelcomeSaleFinishedFlagInitializer")
+      Timber.e(e, "Failed to initialize WelcomeSaleFinishedFlagInitializer")
       // Initializerの失敗でアプリ起動を妨げない
     }
   }
@@ -67,7 +68,7 @@ class WelcomeSaleFinishedFlagInitializer : Initializer<Unit> {
         // A null application context throws here and is absorbed by the catch in
         // migrateWelcomeSaleFlag.
         val appContext = context.applicationContext!!
-        return b_2.a(
+        return EntryPointAccessors.fromApplication(
           appContext,
           WelcomeSaleEntryPoint::class.java,
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import el.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
@@ -24,7 +24,7 @@ interface WorkManagerEntryPoint {
     ): WorkManagerEntryPoint {
       // A null application context aborts startup with IllegalStateException.
       val appContext = context.applicationContext ?: throw IllegalStateException()
-      return b_2.a(
+      return EntryPointAccessors.fromApplication(
         appContext,
         WorkManagerEntryPoint::class.java,
       )

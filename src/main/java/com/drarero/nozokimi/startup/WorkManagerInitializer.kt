@@ -1,6 +1,7 @@
 package com.drarero.nozokimi.startup
 
 import android.content.Context
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -8,7 +9,7 @@ import androidx.work.WorkManager
 class WorkManagerInitializer :
   Initializer<WorkManager>,
   Configuration.Provider {
-  lateinit var workerFactory: d5.a_2
+  lateinit var workerFactory: HiltWorkerFactory
 
   override fun create(context: Context): WorkManager {
     // inject must run first. The configuration getter reads lateinit workerFactory, which throws

@@ -2,6 +2,7 @@ package com.drarero.nozokimi.worker
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -62,11 +63,11 @@ class VoiceOverNotificationServiceWorker(
 
         if (shouldStart) {
             val isPlanPremium = premiumPlanRepository.isPremium()
-            val ttsEnabled = appPrefs.getTtsEnabledFlow().first()
+            val ttsEnabled = appPrefs.ttsEnabledFlow.first()
 
             if (isPlanPremium && ttsEnabled) {
                 if (!VoiceOverNotificationService.isRunning) {
-                    context.startService(intent)
+                    ContextCompat.startForegroundService(context, intent)
                 }
             } else {
                 stopIfRunning()

@@ -31,7 +31,7 @@ class WelcomeSaleReminderNotificationWorker(
             // any pending reminder in place.
             if (delay <= 0) return
 
-            workManager.b("WelcomeSaleReminderNotification")
+            workManager.cancelUniqueWork("WelcomeSaleReminderNotification")
 
             // Equal to reminderTime apart from the clock drift between the two reads. It is used
             // only for the log.
@@ -45,7 +45,7 @@ class WelcomeSaleReminderNotificationWorker(
             )
 
             val request = OneTimeWorkRequest.Builder(WelcomeSaleReminderNotificationWorker::class.java)
-                .l(delay, TimeUnit.MILLISECONDS)
+                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                 .build()
 
             // REPLACE keeps at most one pending reminder under this name, and the latest schedule

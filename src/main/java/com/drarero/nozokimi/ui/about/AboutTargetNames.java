@@ -4,5 +4,5 @@ public abstract class AboutTargetNames {
     /**
      * The field is not final, so any code can reassign it at run time.
      */
-    public static String targetClassName = "com.drarero.nozokimi.ui.about.o";
+    public static String targetClassName = "com.drarero.nozokimi.ui.about.AboutViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class AboutTargetNamesCopy {
     /**
      * This holds the same string as AboutTargetNames, but in a separate field.
      */
-    public static String targetClassName = "com.drarero.nozokimi.ui.about.o";
+    public static String targetClassName = "com.drarero.nozokimi.ui.about.AboutViewModel";
 }

@@ -6,12 +6,18 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kl.h_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AboutActivity extends AppCompatActivity implements ml.b_2 {
-  private h_2 retainedComponentHelper;
 
-  private volatile kl.a_2 componentManagerInstance;
+public abstract class Hilt_AboutActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder retainedComponentHelper;
+
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -24,25 +30,25 @@ public abstract class Hilt_AboutActivity extends AppCompatActivity implements ml
   }
 
   private void setupRetainedComponent() {
-    retainedComponentHelper = getComponentManager().b();
-    if (retainedComponentHelper.b()) {
-      retainedComponentHelper.c(getDefaultViewModelCreationExtras());
+    retainedComponentHelper = getComponentManager().getSavedStateHandleHolder();
+    if (retainedComponentHelper.isInvalid()) {
+      retainedComponentHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   private boolean injected = false;
 
   private void addContextListener() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
 
   }
 
-  public final kl.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double check then lock
     if (componentManagerInstance == null) {
       // The volatile field and the second check under the lock keep this to one manager, even when
@@ -62,8 +68,8 @@ public abstract class Hilt_AboutActivity extends AppCompatActivity implements ml
    *
    * <p>Override this to use a custom ComponentManager implementation.
    */
-  protected kl.a_2 createComponentManager() {
-    return new kl.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -76,20 +82,20 @@ public abstract class Hilt_AboutActivity extends AppCompatActivity implements ml
       return;
     }
     injected = true;
-    ((AboutActivityInjector) this.m()).injectActivity((AboutActivity) ml.d_2.a(this));
+    ((AboutActivityInjector) this.generatedComponent()).injectActivity((AboutActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Get the Hilt generated component.
    */
   @Override
-  public final Object m() {
-    return getComponentManager().m();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +110,7 @@ public abstract class Hilt_AboutActivity extends AppCompatActivity implements ml
     super.onDestroy();
     // This stays null if onCreate never reached setupRetainedComponent.
     if (retainedComponentHelper != null) {
-      retainedComponentHelper.a();
+      retainedComponentHelper.clear();
     }
   }
 }

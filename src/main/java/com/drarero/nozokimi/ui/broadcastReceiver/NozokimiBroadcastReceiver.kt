@@ -41,10 +41,10 @@ class NozokimiBroadcastReceiver : Hilt_NozokimiBroadcastReceiver() {
             Intent.ACTION_MY_PACKAGE_REPLACED,
             Intent.ACTION_BOOT_COMPLETED,
             -> {
-                if (appPrefs.isTtsEnabled) {
-                    VoiceOverNotificationServiceWorker.updateWork(
+                if (appPrefs.isTtsEnabled()) {
+                    VoiceOverNotificationServiceWorker.enqueue(
                         workManager = workManager,
-                        shouldNotify = true,
+                        shouldStart = true,
                     )
                 }
             }
@@ -52,10 +52,10 @@ class NozokimiBroadcastReceiver : Hilt_NozokimiBroadcastReceiver() {
             BroadcastAction.StopVoiceOver.actionName -> {
                 // The setting is turned off on every StopVoiceOver broadcast, whatever its
                 // previous value.
-                appPrefs.isTtsEnabled = false
-                VoiceOverNotificationServiceWorker.updateWork(
+                appPrefs.setTtsEnabled(false)
+                VoiceOverNotificationServiceWorker.enqueue(
                     workManager = workManager,
-                    shouldNotify = false,
+                    shouldStart = false,
                 )
             }
         }

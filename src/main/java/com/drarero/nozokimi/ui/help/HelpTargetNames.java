@@ -4,5 +4,5 @@ public abstract class HelpTargetNames {
     /**
      * The field is not final, so any code can reassign it at run time.
      */
-    public static String targetClassName = "com.drarero.nozokimi.ui.help.f";
+    public static String targetClassName = "com.drarero.nozokimi.ui.help.HelpViewModel";
 }

@@ -4,5 +4,5 @@ public abstract class HelpTargetNamesCopy {
     /**
      * This holds the same string as HelpTargetNames, but in a separate field.
      */
-    public static String targetClassName = "com.drarero.nozokimi.ui.help.f";
+    public static String targetClassName = "com.drarero.nozokimi.ui.help.HelpViewModel";
 }

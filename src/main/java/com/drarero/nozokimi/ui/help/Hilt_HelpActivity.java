@@ -6,10 +6,17 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_HelpActivity extends AppCompatActivity implements ml.b_2 {
-  private kl.h_2 retainedComponentHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-  private volatile kl.a_2 componentManagerInstance;
+public abstract class Hilt_HelpActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder retainedComponentHelper;
+
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -22,25 +29,25 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements ml.
   }
 
   private void setupRetainedComponent() {
-    retainedComponentHelper = getComponentManager().b();
-    if (retainedComponentHelper.b()) {
-      retainedComponentHelper.c(getDefaultViewModelCreationExtras());
+    retainedComponentHelper = getComponentManager().getSavedStateHandleHolder();
+    if (retainedComponentHelper.isInvalid()) {
+      retainedComponentHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   private boolean injected = false;
 
   private void addContextListener() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
 
   }
 
-  public final kl.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double check then lock
     if (componentManagerInstance == null) {
       // The volatile read plus a recheck under the lock ensure that only one manager is ever
@@ -60,8 +67,8 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements ml.
    *
    * <p>Override this to use a custom ComponentManager implementation.
    */
-  protected kl.a_2 createComponentManager() {
-    return new kl.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -74,20 +81,20 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements ml.
       return;
     }
     injected = true;
-    ((HelpActivityInjector) this.m()).injectActivity((HelpActivity) ml.d_2.a(this));
+    ((HelpActivityInjector) this.generatedComponent()).injectActivity((HelpActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Get the Hilt generated component.
    */
   @Override
-  public final Object m() {
-    return getComponentManager().m();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +109,7 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements ml.
     super.onDestroy();
     // This is null if onCreate stopped before setupRetainedComponent ran.
     if (retainedComponentHelper != null) {
-      retainedComponentHelper.a();
+      retainedComponentHelper.clear();
     }
   }
 }

@@ -4,5 +4,5 @@ public abstract class MainDeepLinkNames {
     /**
      * Same string as MainNavigationNames.className. The field is not final.
      */
-    public static String className = "com.drarero.nozokimi.ui.main.a1";
+    public static String className = "com.drarero.nozokimi.ui.main.MainViewModel";
 }

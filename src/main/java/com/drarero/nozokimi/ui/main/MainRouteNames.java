@@ -4,5 +4,5 @@ public abstract class MainRouteNames {
     /**
      * Same string as MainWidgetNames.className. The field is not final.
      */
-    public static String className = "com.drarero.nozokimi.ui.main.e";
+    public static String className = "com.drarero.nozokimi.ui.main.AppUpdateViewModel";
 }

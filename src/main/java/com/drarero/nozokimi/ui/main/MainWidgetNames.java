@@ -4,5 +4,5 @@ public abstract class MainWidgetNames {
     /**
      * Class name as a string, equal to MainRouteNames.className. The field is not final.
      */
-    public static String className = "com.drarero.nozokimi.ui.main.e";
+    public static String className = "com.drarero.nozokimi.ui.main.AppUpdateViewModel";
 }

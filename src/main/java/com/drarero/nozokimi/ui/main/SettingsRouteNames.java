@@ -4,5 +4,5 @@ public abstract class SettingsRouteNames {
     /**
      * Same string as SettingsNames.className. The field is not final.
      */
-    public static String className = "com.drarero.nozokimi.ui.main.j1";
+    public static String className = "com.drarero.nozokimi.ui.main.MainScreenViewModel";
 }

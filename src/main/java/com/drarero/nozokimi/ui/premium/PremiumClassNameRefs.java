@@ -5,5 +5,5 @@ public abstract class PremiumClassNameRefs {
   /**
    * Same string as PremiumClassNames.targetClassName; change both together.
    */
-  public static String targetClassName = "com.drarero.nozokimi.ui.premium.k";
+  public static String targetClassName = "com.drarero.nozokimi.ui.premium.PremiumViewModel";
 }

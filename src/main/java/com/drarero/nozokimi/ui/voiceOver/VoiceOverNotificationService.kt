@@ -37,13 +37,13 @@ internal class VoiceOverNotificationService : BaseService() {
             )
 
             builder
-                .w(R.drawable.ic_small)
+                .setSmallIcon(R.drawable.ic_small)
                 .setLargeIcon(Icon.createWithResource(service, R.drawable.ic_voice_over))
-                .j(service.getString(R.string.voice_over__notification_content))
-                .l(NotificationCompat.PRIORITY_DEFAULT)
+                .setContentText(service.getString(R.string.voice_over__notification_content))
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setVibrate(longArrayOf(0L))
-                .t(true)
-                .i(
+                .setOngoing(true)
+                .setContentIntent(
                     PendingIntent.getActivity(
                         service,
                         0,
@@ -51,7 +51,7 @@ internal class VoiceOverNotificationService : BaseService() {
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 )
-                .b(
+                .addAction(
                     NotificationCompat.Action(
                         R.drawable.outline_voice_over_off_24,
                         service.getString(R.string.voice_over__notification_action_stop),
@@ -60,14 +60,14 @@ internal class VoiceOverNotificationService : BaseService() {
                             0,
                             NozokimiBroadcastReceiver.createIntent(
                                 service,
-                                NozokimiBroadcastReceiver.Action.StopVoiceOverAction
+                                NozokimiBroadcastReceiver.BroadcastAction.StopVoiceOver
                             ),
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     )
                 )
 
-            return builder.c()
+            return builder.build()
         }
     }
 

@@ -9,15 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ml.c_2;
-import ml.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements ml.b_2 {
+public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextReady;
 
-  private volatile kl.g_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -31,8 +35,8 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
   private void initializeContext() {
     // The wrapper is built once; later attaches keep the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = kl.g_2.b(super.getContext(), this);
-      contextReady = gl.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,13 +53,13 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Get the FragmentComponentManager to inject a Fragment.
    */
-  public final kl.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double check then lock
     if (componentManagerInstance == null) {
       // The volatile read and the recheck under the lock keep this to one manager across threads.
@@ -74,8 +78,8 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
    *
    * @see #getComponentManager()
    */
-  protected kl.g_2 createComponentManager() {
-    return new kl.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -88,15 +92,15 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
       return;
     }
     injected = true;
-    ((ZoomedThumbnailFragmentInjector) m()).injectFragment((ZoomedThumbnailFragment) d_2.a(this));
+    ((ZoomedThumbnailFragmentInjector) generatedComponent()).injectFragment((ZoomedThumbnailFragment) UnsafeCasts.unsafeCast(this));
   }
 
   /**
    * Get the Hilt generated component.
    */
   @Override
-  public final Object m() {
-    return getComponentManager().m();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -109,7 +113,7 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(kl.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,8 +122,8 @@ public abstract class Hilt_ZoomedThumbnailFragment extends Fragment implements m
     // This is read before initializeContext, so it holds the wrapper from an earlier attach, or
     // null on the first. Reattaching to a different activity makes the condition false.
     ContextWrapper wrapper = contextWrapper;
-    c_2.d(wrapper == null
-            || kl.g_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();

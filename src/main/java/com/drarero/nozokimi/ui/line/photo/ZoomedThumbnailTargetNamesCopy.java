@@ -4,5 +4,5 @@ public abstract class ZoomedThumbnailTargetNamesCopy {
   /**
    * This holds the same string as ZoomedThumbnailTargetNames, but in a separate field.
    */
-  public static String targetClassName = "com.drarero.nozokimi.ui.line.photo.j";
+  public static String targetClassName = "com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel";
 }

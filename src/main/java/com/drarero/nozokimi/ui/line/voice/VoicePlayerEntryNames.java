@@ -4,5 +4,5 @@ public abstract class VoicePlayerEntryNames {
     /**
      * Same string as VoicePlayerClassNames.className. The field is not final.
      */
-    public static String className = "com.drarero.nozokimi.ui.line.voice.f";
+    public static String className = "com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerViewModel";
 }
