@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import storage.ChatMessageRecord
 import app.db.migrations.ObjectIdWrappers
 import app.line.notification.ChatId
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -270,13 +271,13 @@ public class LineMessageDao_Impl(
         statement.bindText(6, _tmpFilePath)
       }
       // Booleans are stored as 1 or 0, matching the readFlag = 0 filters in the update queries.
-      val _tmp: Int = if (entity.isFlagged) 1 else 0
+      val _tmp: Int = if (entity.flagged) 1 else 0
       statement.bindLong(7, _tmp.toLong())
     }
   }
 
   public companion object {
-    public fun emptyList(): List<ChatMessageRecord> = kotlin.collections.emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
   }
 }

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import storage.TimedChatRecord
 import app.db.migrations.ObjectIdWrappers
 import app.line.notification.ChatId
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -61,7 +62,7 @@ public class LineRecentListDao_Impl(
   }
 
   public companion object {
-    public fun emptyList(): List<TimedChatRecord> = kotlin.collections.emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
   }
 }

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import storage.ImageRecord
 import app.db.migrations.ObjectIdWrappers
 import app.line.notification.ChatId
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -85,7 +86,7 @@ public class LineRecentTalkDao_Impl(
   }
 
   public companion object {
-    public fun emptyList(): List<ImageRecord> = kotlin.collections.emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
   }
 }

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import storage.FileRecord
 import app.db.migrations.ObjectIdWrappers
 import app.line.notification.ChatId
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -133,7 +134,7 @@ public class LineTalkDao_Impl(
   }
 
   public companion object {
-    public fun emptyList(): List<FileRecord> = kotlin.collections.emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteStatement
 import app.db.migrations.ObjectIdWrappers
-import app.entity.ConversationSummary
+import app.twitter3.TwitterRecentMessage
 import app.twitter3.NotificationTitle
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ public class ConversationDaoImpl(
     this.__db = __db
   }
 
-  public override fun observeConversations(): Flow<List<ConversationSummary>> {
+  public override fun observeConversations(): Flow<List<TwitterRecentMessage>> {
     // Latest message of each title together with that title's unread count.
     val _sql: String =
         "SELECT main.id, main.time, main.title, main.body, (SELECT COUNT(id) FROM TwitterMessage AS sub WHERE readFlag = 0 AND main.title = sub.title) AS unreadCount FROM TwitterMessage AS main WHERE id IN (SELECT MAX(id) FROM TwitterMessage GROUP BY title) ORDER BY id DESC"
@@ -28,9 +28,9 @@ public class ConversationDaoImpl(
     return createFlow(__db, false, arrayOf("TwitterMessage")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: MutableList<ConversationSummary> = mutableListOf()
+        val _result: MutableList<TwitterRecentMessage> = mutableListOf()
         while (_stmt.step()) {
-          val _item: ConversationSummary
+          val _item: TwitterRecentMessage
           val _tmpId: Long
           // Columns are read by position 0 to 4, matching the SELECT list order. Reordering that
           // list means updating these indices.
@@ -49,7 +49,7 @@ public class ConversationDaoImpl(
           }
           val _tmpUnreadCount: Long
           _tmpUnreadCount = _stmt.getLong(4)
-          _item = ConversationSummary(_tmpId,_tmpTime,_tmpTitle,_tmpBody,_tmpUnreadCount)
+          _item = TwitterRecentMessage(_tmpId,_tmpTime,_tmpTitle,_tmpBody,_tmpUnreadCount)
           _result.add(_item)
         }
         _result

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 import app.db.migrations.ObjectIdWrappers
 import app.entity.RecentTalk
 import app.twitter3.NotificationTitle
-import e8.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -54,9 +54,9 @@ public class RecentTalkDaoImpl(
     return createFlow(__db, false, arrayOf("TwitterRecentTalk")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfTitle: Int = j_2.c(_stmt, "title")
-        val _columnIndexOfTime: Int = j_2.c(_stmt, "time")
-        val _columnIndexOfLastIconByteArray: Int = j_2.c(_stmt, "lastIconByteArray")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
+        val _columnIndexOfLastIconByteArray: Int = getColumnIndexOrThrow(_stmt, "lastIconByteArray")
         val _result: MutableList<RecentTalk> = mutableListOf()
         while (_stmt.step()) {
           val _item: RecentTalk

@@ -6,9 +6,9 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.db.migrations.ObjectIdWrappers
-import app.entity.TwitterMessage
+import app.twitter3.TwitterMessage
 import app.twitter3.NotificationTitle
-import e8.j_2
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -126,11 +126,11 @@ public class TwitterMessageDaoImpl(
         var _argIndex: Int = 1
         val _tmp: String = ObjectIdWrappers.twitterTitleToString(title)
         _stmt.bindText(_argIndex, _tmp)
-        val _columnIndexOfId: Int = j_2.c(_stmt, "id")
-        val _columnIndexOfTime: Int = j_2.c(_stmt, "time")
-        val _columnIndexOfTitle: Int = j_2.c(_stmt, "title")
-        val _columnIndexOfBody: Int = j_2.c(_stmt, "body")
-        val _columnIndexOfReadFlag: Int = j_2.c(_stmt, "readFlag")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfBody: Int = getColumnIndexOrThrow(_stmt, "body")
+        val _columnIndexOfReadFlag: Int = getColumnIndexOrThrow(_stmt, "readFlag")
         val _result: MutableList<TwitterMessage> = mutableListOf()
         while (_stmt.step()) {
           val _item: TwitterMessage

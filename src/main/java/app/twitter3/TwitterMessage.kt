@@ -8,4 +8,5 @@ data class TwitterMessage(
   val time: Long,
   val title: NotificationTitle,
   val body: String?,
+  val readFlag: Boolean = false,
 )

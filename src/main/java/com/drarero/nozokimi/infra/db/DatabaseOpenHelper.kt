@@ -14,11 +14,11 @@ class DatabaseOpenHelper(
     context: Context
 ) : SQLiteOpenHelper(
     context,
-    NozokimiDatabase.databaseName,
+    NozokimiDatabase.DATABASE_NAME,
     null,
     81
 ) {
-    private val lastLaunchVersionCode = AppPrefs(context).getLastLaunchVersion()
+    private val lastLaunchVersionCode = AppPrefs(context).lastLaunchVersion
 
     init {
         // A stored -1 is skipped, and only launches coming from version codes below 76 rewrite

@@ -19,24 +19,26 @@ abstract class NozokimiDatabase : RoomDatabase() {
          * Room database file name. Changing it opens a different file and leaves existing data
          * unread.
          */
+        const val DATABASE_NAME = "com.drarero.nozokimi.orma.db"
+
         fun getOrmaDatabaseName(): String {
-            return "com.drarero.nozokimi.orma.db"
+            return DATABASE_NAME
         }
     }
 
     /**
      * Room generates each implementation from the declared return type.
      */
-    abstract fun getLogDao(): RecentTalkDao
-    abstract fun getHistoryDao(): ConversationDao
-    abstract fun getCacheDao(): MessageDao
-    abstract fun getSettingsDao(): ChangeSource
-    abstract fun getNotificationDao(): Source
+    abstract val logDao: RecentTalkDao
+    abstract val historyDao: ConversationDao
+    abstract val cacheDao: MessageDao
+    abstract val settingsDao: ChangeSource
+    abstract val notificationDao: Source
 
-    abstract fun getAccountDao(): LineMessageDao
-    abstract fun getOfferDao(): LineRecentTalkDao
-    abstract fun getSubscriptionDao(): LineTalkDao
-    abstract fun getPremiumDao(): StateHolder
-    abstract fun getTrackingDao(): ItemSink
-    abstract fun getRewardDao(): LineRecentListDao
+    abstract val accountDao: LineMessageDao
+    abstract val offerDao: LineRecentTalkDao
+    abstract val subscriptionDao: LineTalkDao
+    abstract val premiumDao: StateHolder
+    abstract val trackingDao: ItemSink
+    abstract val rewardDao: LineRecentListDao
 }

@@ -12,11 +12,11 @@ import androidx.sqlite.execSQL
 import app.dao.LineMessageDao
 import app.dao.LineMessageDao_Impl
 import app.dao.LineRecentListDao
-import line.LineRecentListDao_Impl
+import app.dao.LineRecentListDao_Impl
 import app.dao.LineRecentTalkDao
-import line.LineRecentTalkDao_Impl
+import app.dao.LineRecentTalkDao_Impl
 import app.dao.LineTalkDao
-import line.LineTalkDao_Impl
+import app.dao.LineTalkDao_Impl
 import app.orca.dao.ChangeSource
 import app.orca.dao.ConversationSummaryDaoImpl
 import app.orca.dao.ItemSink
@@ -28,7 +28,7 @@ import app.messages.ConversationDao
 import app.messages.ConversationDaoImpl
 import app.messages.MessageDao
 import app.messages.RecentTalkDao
-import twitter.RecentTalkDaoImpl
+import app.messages.RecentTalkDaoImpl
 import app.messages.TwitterMessageDaoImpl
 import kotlin.reflect.KClass
 
@@ -347,6 +347,11 @@ internal class NozokimiDatabase_Impl : NozokimiDatabase() {
     return _openDelegate
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "LineMessage", "LineRecentTalk", "LineTalk", "OrcaMessage",
+        "OrcaRecentTalk", "OrcaTalk", "TwitterMessage", "TwitterRecentTalk")
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
@@ -357,7 +362,7 @@ internal class NozokimiDatabase_Impl : NozokimiDatabase() {
         "TwitterRecentTalk")
   }
 
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _map: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Keyed by DAO type, each entry lists the converter classes that the paired implementation
     // reports it needs.
@@ -375,37 +380,37 @@ internal class NozokimiDatabase_Impl : NozokimiDatabase() {
     return _map
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // No auto-migrations are declared, so both the spec set and the migration list stay empty.
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  public override fun getLineMessageDao(): LineMessageDao = lazyLineMessageDao.value
+  public override val accountDao: LineMessageDao get() = lazyLineMessageDao.value
 
-  public override fun getLineRecentTalkDao(): LineRecentTalkDao = lazyLineRecentTalkDao.value
+  public override val offerDao: LineRecentTalkDao get() = lazyLineRecentTalkDao.value
 
-  public override fun getLineTalkDao(): LineRecentListDao = lazyLineTalkDao.value
+  public override val rewardDao: LineRecentListDao get() = lazyLineTalkDao.value
 
-  public override fun getTwitterRecentTalkDao(): LineTalkDao = lazyTwitterRecentTalkDao.value
+  public override val subscriptionDao: LineTalkDao get() = lazyTwitterRecentTalkDao.value
 
-  public override fun getRecentTalkDaoImpl(): Source = lazySourceImpl.value
+  public override val notificationDao: Source get() = lazySourceImpl.value
 
-  public override fun getRecentTalkDaoImpl_1(): StateHolder = lazyConversationSummaryDaoImpl.value
+  public override val premiumDao: StateHolder get() = lazyConversationSummaryDaoImpl.value
 
-  public override fun getTalkDaoImpl(): ItemSink = lazyTalkDaoImpl.value
+  public override val trackingDao: ItemSink get() = lazyTalkDaoImpl.value
 
-  public override fun getTalkDaoImpl_1(): ChangeSource = lazyTalkDaoImpl_1.value
+  public override val settingsDao: ChangeSource get() = lazyTalkDaoImpl_1.value
 
-  public override fun getTwitterMessageDaoImpl(): MessageDao = lazyTwitterMessageDaoImpl.value
+  public override val cacheDao: MessageDao get() = lazyTwitterMessageDaoImpl.value
 
-  public override fun getRecentTalkDaoImpl_2(): RecentTalkDao = lazyRecentTalkDaoImpl_1.value
+  public override val logDao: RecentTalkDao get() = lazyRecentTalkDaoImpl_1.value
 
-  public override fun getConversationDaoImpl(): ConversationDao = lazyConversationDaoImpl.value
+  public override val historyDao: ConversationDao get() = lazyConversationDaoImpl.value
 }

@@ -1,0 +1,8 @@
+package app.notify.orca
+
+import app.entity.SubscriptionOption
+
+/**
+ * Tag of a Messenger thread (the notification's tag), stored as text in the tag columns.
+ */
+class OrcaThreadTag(value: String) : SubscriptionOption(value)
