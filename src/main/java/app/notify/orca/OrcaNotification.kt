@@ -11,7 +11,7 @@ import app.notification.StatusBarNotificationData
  */
 class OrcaNotification(sbn: StatusBarNotification) : StatusBarNotificationData(sbn) {
     override val packageName: String
-        get() = MessagingApp.Orca.packageName
+        get() = MessagingApp.Messenger.packageName
 
     /** The thread the message belongs to, from the notification's tag. */
     val threadTag: OrcaThreadTag = run {
