@@ -1,7 +1,6 @@
 package app.coroutines2;
 
-import eo.i_2;
-
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,8 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.DispatchException;
-
-import tm.t_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineStartersKt {
     /**
@@ -20,8 +18,8 @@ public abstract class CoroutineStartersKt {
      */
     private static final void resumeWithException(Continuation continuation, Throwable cause) {
         Throwable cause2 = cause instanceof DispatchException ? ((DispatchException) cause).getCause() : cause;
-        t_2.a_2 companion = t_2.b;
-        continuation.resumeWith(t_2.b(ResultKt.createFailure(cause2)));
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(ResultKt.createFailure(cause2));
         // The rethrow comes after resumeWith, so completion sees the failure before the caller
         // unwinds.
         throw sneakyThrow(cause2);
@@ -35,8 +33,8 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation created = IntrinsicsKt.createCoroutineUnintercepted(block, completion);
             Continuation completion2 = IntrinsicsKt.intercepted(created);
-            t_2.a_2 companion = t_2.b;
-            i_2.b(completion2, t_2.b(Unit.INSTANCE));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(completion2, Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -49,8 +47,8 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation created = IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
             Continuation completion2 = IntrinsicsKt.intercepted(created);
-            t_2.a_2 companion = t_2.b;
-            i_2.b(completion2, t_2.b(Unit.INSTANCE));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(completion2, Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -63,8 +61,8 @@ public abstract class CoroutineStartersKt {
     public static final void startCoroutineDirect(Continuation continuation, Continuation completion) {
         try {
             Continuation completion2 = IntrinsicsKt.intercepted(continuation);
-            t_2.a_2 companion = t_2.b;
-            i_2.b(completion2, t_2.b(Unit.INSTANCE));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(completion2, Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }

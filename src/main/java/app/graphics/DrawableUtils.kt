@@ -3,6 +3,7 @@ package app.graphics
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.geometry.Size
 import kotlin.LazyThreadSafetyMode
 
 object DrawableUtils {
@@ -12,7 +13,7 @@ object DrawableUtils {
      */
     private val mainHandlerLazy = lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
-    val Drawable.sizeKey: Long
+    val Drawable.sizeKey: Size
         get() {
             return computeSizeKey()
         }
@@ -23,12 +24,12 @@ object DrawableUtils {
         }
 
     // Packed intrinsic size; falls back to the library's unspecified value when the drawable reports none
-    private fun Drawable.computeSizeKey(): Long {
+    private fun Drawable.computeSizeKey(): Size {
         // A negative intrinsic width or height means the drawable has no intrinsic size, so both
         // must be non-negative to pack.
         return if (this.intrinsicWidth >= 0 && this.intrinsicHeight >= 0) {
-            s1.m_2.a(this.intrinsicWidth, this.intrinsicHeight)
-        } else s1.l_2.b.a()
+            Size(this.intrinsicWidth.toFloat(), this.intrinsicHeight.toFloat())
+        } else Size.Unspecified
     }
 
     private fun DrawableUtils.requireMainHandler(): Handler = mainHandlerLazy.value

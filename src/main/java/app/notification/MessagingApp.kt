@@ -7,6 +7,6 @@ sealed class MessagingApp(val packageName: String) {
 
     data object Instagram : MessagingApp("com.instagram.android")
     data object Line : MessagingApp("jp.naver.line.android")
-    data object Orca : MessagingApp("com.facebook.orca")
+    data object Messenger : MessagingApp("com.facebook.orca")
     data object Twitter : MessagingApp("com.twitter.android")
 }

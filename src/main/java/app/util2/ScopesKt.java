@@ -3,16 +3,15 @@ package app.util2;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import yn.a2_2;
-import yn.v2_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class ScopesKt {
     /**
      * parent may be null, which is the default value.
      */
-    public static final CoroutineContext createScope(a2_2 parent) {
-        CoroutineContext context = v2_2.a(parent);
+    public static final CoroutineContext createScope(Job parent) {
+        CoroutineContext context = SupervisorKt.SupervisorJob(parent);
         // Exception handler that silently ignores uncaught exceptions
         final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
             public IgnoringExceptionHandler(CoroutineExceptionHandler.Key key) {
@@ -27,7 +26,7 @@ public abstract class ScopesKt {
         return context.plus(new IgnoringExceptionHandler(CoroutineExceptionHandler.Key));
     }
 
-    public static CoroutineContext createScope$default(a2_2 parent, int mask, Object marker) {
+    public static CoroutineContext createScope$default(Job parent, int mask, Object marker) {
         // Bit 0 of mask marks parent as omitted, so parent becomes null.
         if ((mask & 1) != 0) {
             parent = null;

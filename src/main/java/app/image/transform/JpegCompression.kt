@@ -1,22 +1,22 @@
 package app.image.transform
 
-import aa.i_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import ca.b_2
-import lp.a_2
+import coil.size.Size
+import coil.transform.Transformation
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 
-internal class JpegCompression(private val quality: Int) : b_2 {
+internal class JpegCompression(private val quality: Int) : Transformation {
 
     /**
      * The key includes quality, so instances with different quality values yield different keys.
      */
-    override fun a(): String = "${JpegCompression::class.java.name}-${quality}"
+    override val cacheKey: String get() = "${JpegCompression::class.java.name}-${quality}"
 
-    override suspend fun b(
+    override suspend fun transform(
         bitmap: Bitmap,
-        context: i_2
+        context: Size
     ): Bitmap {
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Any failure, whether in compression or a null decode, is logged and the input bitmap is
@@ -31,7 +31,7 @@ internal class JpegCompression(private val quality: Int) : b_2 {
             // null check turns a failed decode into a caught failure.
             BitmapFactory.decodeStream(byteArrayOutputStream.toByteArray().inputStream())!!
         }.onFailure {
-            a_2.a.c(it)
+            Timber.e(it)
         }.getOrDefault(bitmap)
     }
 

@@ -1,17 +1,17 @@
 package app.image.transform
 
-import aa.i_2
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import ca.b_2
+import coil.size.Size
+import coil.transform.Transformation
 
-internal class ScaleTransformation(private val scale: Float) : b_2 {
+internal class ScaleTransformation(private val scale: Float) : Transformation {
 
-    override fun a(): String = "${ScaleTransformation::class.java.name}-${scale}"
+    override val cacheKey: String get() = "${ScaleTransformation::class.java.name}-${scale}"
 
-    override suspend fun b(
+    override suspend fun transform(
         bitmap: Bitmap,
-        context: i_2
+        context: Size
     ): Bitmap {
         // A scale of 1 returns the same instance rather than a copy.
         if (scale == 1f) {
