@@ -55,7 +55,6 @@ import line.message.usecase.LineMessageSearch;
 import app.linetalk.LineTalkLoader;
 import chat.linetalk.LineUserListFragment;
 import app.lineuser.LineUserListFragment_MembersInjector;
-import app.lineuser.LineUserListViewModel;
 import app.lineuser.LineUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.lineuser.LineUserListViewModel_HiltModules_KeyModule;
 import app.lineuser.LineUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -138,7 +137,6 @@ import app.orcatalk.OrcaMessageLoader;
 import app.orcatalk.OrcaMessageSearch;
 import app.orcatalk.OrcaTalkLoader;
 import app.orca.talk.OrcaUserListFragment;
-import app.orcauser.OrcaUserListViewModel;
 import app.orcauser.OrcaUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.orcauser.OrcaUserListViewModel_HiltModules_KeyModule;
 import app.orcauser.OrcaUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -182,14 +180,16 @@ import app.twitter.TwitterNotificationSender;
 import app.twittertalk.TwitterMessageLoader;
 import app.twittertalk.TwitterTalkLoader;
 import app.twitter2.TwitterUserListFragment;
-import app.twitteruser.TwitterUserListViewModel;
+import app.twitter2.TalkListViewModel;
 import app.twitteruser.TwitterUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.twitteruser.TwitterUserListViewModel_HiltModules_KeyModule;
 import app.twitteruser.TwitterUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.ui2.ClientFactory;
 import app.ui2.StoreFactory;
 
-import c9.m0_2;
+import androidx.work.WorkManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.scottyab.rootbeer.RootBeer;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -202,58 +202,58 @@ import com.drarero.nozokimi.infra.db.NozokimiDatabase;
 import com.drarero.nozokimi.startup.WorkManagerInitializer;
 import com.drarero.nozokimi.ui.about.AboutActivity;
 import com.drarero.nozokimi.ui.about.AboutViewModel;
-import com.drarero.nozokimi.ui.about.AboutViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.about.AboutViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.about.AboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.about.AboutTargetNamesCopy;
+import com.drarero.nozokimi.ui.about.AboutFeatureFlags;
+import com.drarero.nozokimi.ui.about.AboutTargetNames;
 import com.drarero.nozokimi.ui.broadcastReceiver.NozokimiBroadcastReceiver;
 import com.drarero.nozokimi.ui.help.HelpActivity;
 import com.drarero.nozokimi.ui.help.HelpViewModel;
-import com.drarero.nozokimi.ui.help.HelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.help.HelpViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.help.HelpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.help.HelpTargetNamesCopy;
+import com.drarero.nozokimi.ui.help.HelpFeatureFlags;
+import com.drarero.nozokimi.ui.help.HelpTargetNames;
 import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailActivity;
 import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailFragment;
 import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel;
-import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailTargetNamesCopy;
+import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailFeatureFlags;
+import com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailTargetNames;
 import com.drarero.nozokimi.ui.line.talk.LineTalkActivity;
 import com.drarero.nozokimi.ui.line.talk.LineTalkFragment;
 import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel;
-import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.line.talk.LineTalkEntryNames;
+import com.drarero.nozokimi.ui.line.talk.LineTalkFeatures;
+import com.drarero.nozokimi.ui.line.talk.LineTalkClassNames;
 import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerActivity;
-import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerFragment;
+import com.drarero.nozokimi.ui.line.voice.VoiceMessageFragment;
 import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerViewModel;
-import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.line.voice.VoicePlayerEntryNames;
+import com.drarero.nozokimi.ui.line.voice.VoicePlayerFeatures;
+import com.drarero.nozokimi.ui.line.voice.VoicePlayerClassNames;
 import com.drarero.nozokimi.ui.main.AppUpdateViewModel;
-import com.drarero.nozokimi.ui.main.AppUpdateViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.main.AppUpdateViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.main.AppUpdateViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.main.MainWidgetNames;
+import com.drarero.nozokimi.ui.main.WelcomeSaleFeatures;
+import com.drarero.nozokimi.ui.main.MainRouteNames;
 import com.drarero.nozokimi.ui.main.MainActivity;
 import com.drarero.nozokimi.ui.main.MainScreenViewModel;
-import com.drarero.nozokimi.ui.main.MainScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.main.MainScreenViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.main.MainScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.main.SettingsRouteNames;
+import com.drarero.nozokimi.ui.main.VoiceOverFeatures;
+import com.drarero.nozokimi.ui.main.SettingsNames;
 import com.drarero.nozokimi.ui.main.MainViewModel;
-import com.drarero.nozokimi.ui.main.MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.main.MainViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.main.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.main.MainDeepLinkNames;
+import com.drarero.nozokimi.ui.main.PremiumFeatures;
+import com.drarero.nozokimi.ui.main.MainNavigationNames;
 import com.drarero.nozokimi.ui.orca.talk.OrcaTalkActivity;
-import com.drarero.nozokimi.ui.orca.talk.OrcaTalkFragment;
+import com.drarero.nozokimi.ui.orca.talk.TalkFragment;
 import app.orca.talk.OrcaTalkViewModel;
-import com.drarero.nozokimi.ui.orca.talk.OrcaTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.orca.talk.OrcaTalkViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.orca.talk.OrcaTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.orca.talk.OrcaTalkClassNameRefs;
+import com.drarero.nozokimi.ui.orca.talk.OrcaTalkFeatureToggles;
+import com.drarero.nozokimi.ui.orca.talk.OrcaTalkClassNames;
 import com.drarero.nozokimi.ui.oss.OssLicensesActivity;
 import com.drarero.nozokimi.ui.premium.PremiumActivity;
 import com.drarero.nozokimi.ui.premium.PremiumViewModel;
-import com.drarero.nozokimi.ui.premium.PremiumViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.drarero.nozokimi.ui.premium.PremiumViewModel_HiltModules_KeyModule;
-import com.drarero.nozokimi.ui.premium.PremiumViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.drarero.nozokimi.ui.premium.PremiumClassNameRefs;
+import com.drarero.nozokimi.ui.premium.PremiumFeatureToggles;
+import com.drarero.nozokimi.ui.premium.PremiumClassNames;
 import com.drarero.nozokimi.ui.settings.SettingsActivity;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -261,7 +261,7 @@ import com.drarero.nozokimi.ui.settings.SettingsViewModel_HiltModules_KeyModule;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkActivity;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkFragment;
-import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkViewModel;
+import com.drarero.nozokimi.ui.twitter.talk.TalkViewModel;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkViewModel_HiltModules_KeyModule;
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -551,7 +551,7 @@ public abstract class DaggerAppComponent {
     }
 
     private ReviewPolicy reviewPolicy() {
-      return new ReviewPolicy((m0_2) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new ReviewPolicy((WorkManager) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private PersistedUriAccess persistedUriAccess() {
@@ -608,7 +608,7 @@ public abstract class DaggerAppComponent {
      * ioDispatcher.
      */
     private AdEligibilityChecker adEligibilityChecker() {
-      return new AdEligibilityChecker((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (ImpressionHistory) appComponent.impressionHistory.get(), (NetworkHelper) appComponent.networkHelper.get(), (sk.b_2) appComponent.rootBeer.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new AdEligibilityChecker((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (ImpressionHistory) appComponent.impressionHistory.get(), (NetworkHelper) appComponent.networkHelper.get(), (RootBeer) appComponent.rootBeer.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private LineMessageSearch lineMessageSearch() {
@@ -666,23 +666,23 @@ public abstract class DaggerAppComponent {
       // size of 17 only presizes the builder. build() throws IllegalArgumentException if the same
       // key is put twice.
       return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(17)
-          .put(AboutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, aboutViewModel)
+          .put(AboutTargetNamesCopy.targetClassName, aboutViewModel)
           .put(BannerAdViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, bannerAdViewModel)
           .put(SaleTimerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, saleTimerViewModel)
-          .put(HelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, helpViewModel)
-          .put(AppUpdateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appUpdateViewModel)
-          .put(LineTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lineTalkViewModel)
+          .put(HelpTargetNamesCopy.targetClassName, helpViewModel)
+          .put(MainWidgetNames.className, appUpdateViewModel)
+          .put(LineTalkEntryNames.className, lineTalkViewModel)
           .put(LineUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lineUserListViewModel)
-          .put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModel)
-          .put(MainScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainScreenViewModel)
-          .put(OrcaTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orcaTalkViewModel)
+          .put(MainDeepLinkNames.className, mainViewModel)
+          .put(SettingsRouteNames.className, mainScreenViewModel)
+          .put(OrcaTalkClassNameRefs.targetClassName, orcaTalkViewModel)
           .put(OrcaUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, orcaUserListViewModel)
-          .put(PremiumViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, premiumViewModel)
+          .put(PremiumClassNameRefs.targetClassName, premiumViewModel)
           .put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModel)
           .put(TwitterTalkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, twitterTalkViewModel)
           .put(TwitterUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, twitterUserListViewModel)
-          .put(VoiceMessagePlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, voiceMessagePlayerViewModel)
-          .put(ZoomedThumbnailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, zoomedThumbnailViewModel)
+          .put(VoicePlayerEntryNames.className, voiceMessagePlayerViewModel)
+          .put(ZoomedThumbnailTargetNamesCopy.targetClassName, zoomedThumbnailViewModel)
           .build());
     }
 
@@ -737,19 +737,19 @@ public abstract class DaggerAppComponent {
           return new LineTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.lineTalkLoader(), viewModelComponent.lineMessageSearch(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.persistedUriAccess(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 6:
-          return new LineUserListViewModel(viewModelComponent.lineRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageCleaner(), viewModelComponent.lineMessageReader(), viewModelComponent.lineMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new chat.linetalk.LineTalkViewModel(viewModelComponent.lineRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageCleaner(), viewModelComponent.lineMessageReader(), viewModelComponent.lineMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 7:
-          return new MainViewModel((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.reviewPolicy(), (AppPrefs) appComponent.appPrefs.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.premiumNotificationUpdater(), (m0_2) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumOfferRepository) appComponent.premiumOfferRepository.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new MainViewModel((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.reviewPolicy(), (AppPrefs) appComponent.appPrefs.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.premiumNotificationUpdater(), (WorkManager) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumOfferRepository) appComponent.premiumOfferRepository.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 8:
-          return new MainScreenViewModel((NotificationListenerHelper) appComponent.notificationListenerHelper.get(), (PowerManager) appComponent.powerManager.get(), viewModelComponent.notificationStatusReader(), (NotificationHelper) appComponent.notificationHelper.get(), viewModelComponent.appStateChecker(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (ye.b_2) appComponent.store.get(), (TalkListener) appComponent.talkListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
+          return new MainScreenViewModel((NotificationListenerHelper) appComponent.notificationListenerHelper.get(), (PowerManager) appComponent.powerManager.get(), viewModelComponent.notificationStatusReader(), (NotificationHelper) appComponent.notificationHelper.get(), viewModelComponent.appStateChecker(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (ReviewManager) appComponent.store.get(), (TalkListener) appComponent.talkListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
 
           case 9:
-          return new OrcaTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.orcaTalkLoader(), viewModelComponent.orcaMessageSearch(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+          return new com.drarero.nozokimi.ui.orca.talk.TalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.orcaTalkLoader(), viewModelComponent.orcaMessageSearch(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 10:
-          return new OrcaUserListViewModel(viewModelComponent.orcaRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageCleaner(), viewModelComponent.orcaMessageReader(), viewModelComponent.orcaMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new OrcaTalkViewModel(viewModelComponent.orcaRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.orcaMessageDeleter(), viewModelComponent.orcaMessageCleaner(), viewModelComponent.orcaMessageReader(), viewModelComponent.orcaMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 11:
           return new PremiumViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.premiumPlansUseCaseImpl(), viewModelComponent.purchaseUseCaseImpl(), (AuthManager) appComponent.authManager.get(), (NotificationPrefs) appComponent.notificationPrefs.get(), (AppPrefs) appComponent.appPrefs.get(), viewModelComponent.premiumNotificationUpdater(), (PremiumListener) appComponent.premiumListener.get(), (OfferWallListener) appComponent.offerWallListener.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get());
@@ -758,10 +758,10 @@ public abstract class DaggerAppComponent {
           return new SettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), (NotificationHelper) appComponent.notificationHelper.get(), (PowerManager) appComponent.powerManager.get(), (NotificationPrefs) appComponent.notificationPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.persistedUriAccess(), (AppPrefs) appComponent.appPrefs.get(), (AuthManager) appComponent.authManager.get());
 
           case 13:
-          return new TwitterTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.twitterTalkLoader(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+          return new TalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.twitterTalkLoader(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 14:
-          return new TwitterUserListViewModel(viewModelComponent.twitterRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageCleaner(), viewModelComponent.twitterMessageReader(), viewModelComponent.twitterMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new TalkListViewModel(viewModelComponent.twitterRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.twitterMessageDeleter(), viewModelComponent.twitterMessageCleaner(), viewModelComponent.twitterMessageReader(), viewModelComponent.twitterMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 15:
           return new VoiceMessagePlayerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), ViewModelComponentImpl.savedStateHandle(viewModelComponent));
@@ -818,23 +818,23 @@ public abstract class DaggerAppComponent {
       // lookups by Class work while the map holds only class-name strings, so building it loads no
       // view model class.
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(17)
-          .put(AboutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AboutViewModel_HiltModules_KeyModule.provide())
+          .put(AboutTargetNames.targetClassName, AboutFeatureFlags.isEnabled())
           .put(BannerAdViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BannerAdViewModel_HiltModules_KeyModule.provide())
           .put(SaleTimerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SaleTimerViewModel_HiltModules_KeyModule.provide())
-          .put(HelpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HelpViewModel_HiltModules_KeyModule.provide())
-          .put(AppUpdateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppUpdateViewModel_HiltModules_KeyModule.provide())
-          .put(LineTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LineTalkViewModel_HiltModules_KeyModule.provide())
+          .put(HelpTargetNames.targetClassName, HelpFeatureFlags.isEnabled())
+          .put(MainRouteNames.className, WelcomeSaleFeatures.isEnabled())
+          .put(LineTalkClassNames.className, LineTalkFeatures.isEnabled())
           .put(LineUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LineUserListViewModel_HiltModules_KeyModule.provide())
-          .put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainViewModel_HiltModules_KeyModule.provide())
-          .put(MainScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainScreenViewModel_HiltModules_KeyModule.provide())
-          .put(OrcaTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OrcaTalkViewModel_HiltModules_KeyModule.provide())
+          .put(MainNavigationNames.className, PremiumFeatures.isEnabled())
+          .put(SettingsNames.className, VoiceOverFeatures.isEnabled())
+          .put(OrcaTalkClassNames.targetClassName, OrcaTalkFeatureToggles.isEnabled())
           .put(OrcaUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OrcaUserListViewModel_HiltModules_KeyModule.provide())
-          .put(PremiumViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PremiumViewModel_HiltModules_KeyModule.provide())
+          .put(PremiumClassNames.targetClassName, PremiumFeatureToggles.isEnabled())
           .put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules_KeyModule.provide())
           .put(TwitterTalkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TwitterTalkViewModel_HiltModules_KeyModule.provide())
           .put(TwitterUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TwitterUserListViewModel_HiltModules_KeyModule.provide())
-          .put(VoiceMessagePlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, VoiceMessagePlayerViewModel_HiltModules_KeyModule.provide())
-          .put(ZoomedThumbnailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ZoomedThumbnailViewModel_HiltModules_KeyModule.provide())
+          .put(VoicePlayerClassNames.className, VoicePlayerFeatures.isEnabled())
+          .put(ZoomedThumbnailTargetNames.targetClassName, ZoomedThumbnailFeatureFlags.isEnabled())
           .build());
     }
 
@@ -853,23 +853,23 @@ public abstract class DaggerAppComponent {
      * the other empty activity inject methods below.
      */
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
     }
 
     @Override
-    public void injectZoomedThumbnailActivity(ZoomedThumbnailActivity zoomedThumbnailActivity) {
+    public void injectActivity(ZoomedThumbnailActivity zoomedThumbnailActivity) {
     }
 
     @Override
-    public void injectTalkActivity(OrcaTalkActivity orcaTalkActivity) {
+    public void injectActivity(OrcaTalkActivity orcaTalkActivity) {
     }
 
     @Override
-    public void injectHelpActivity(HelpActivity helpActivity) {
+    public void injectActivity(HelpActivity helpActivity) {
     }
 
     @Override
-    public void injectVoiceMessagePlayerActivity(
+    public void inject(
         VoiceMessagePlayerActivity voiceMessagePlayerActivity) {
     }
 
@@ -878,15 +878,15 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectPremiumActivity(PremiumActivity premiumActivity) {
+    public void inject(PremiumActivity premiumActivity) {
     }
 
     @Override
-    public void injectLineTalkActivity(LineTalkActivity lineTalkActivity) {
+    public void inject(LineTalkActivity lineTalkActivity) {
     }
 
     @Override
-    public void injectAboutActivity(AboutActivity aboutActivity) {
+    public void injectActivity(AboutActivity aboutActivity) {
     }
 
     @Override
@@ -894,7 +894,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectOssLicensesActivity(OssLicensesActivity ossLicensesActivity) {
+    public void inject(OssLicensesActivity ossLicensesActivity) {
     }
   }
 
@@ -948,11 +948,11 @@ public abstract class DaggerAppComponent {
      * inject methods, except BannerAdFragment and LineUserListFragment.
      */
     @Override
-    public void injectZoomedThumbnailFragment(ZoomedThumbnailFragment zoomedThumbnailFragment) {
+    public void injectFragment(ZoomedThumbnailFragment zoomedThumbnailFragment) {
     }
 
     @Override
-    public void injectOrcaTalkFragment(OrcaTalkFragment orcaTalkFragment) {
+    public void injectFragment(TalkFragment orcaTalkFragment) {
     }
 
     @Override
@@ -964,7 +964,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectLineTalkFragment(LineTalkFragment lineTalkFragment) {
+    public void inject(LineTalkFragment lineTalkFragment) {
     }
 
     @Override
@@ -972,8 +972,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectVoiceMessagePlayerFragment(
-        VoiceMessagePlayerFragment voiceMessagePlayerFragment) {
+    public void inject(
+        VoiceMessageFragment voiceMessagePlayerFragment) {
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBase build() {
+    public ComponentBase build() {
       // The service must be set, though ServiceComponentImpl does not keep it.
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
@@ -1041,7 +1041,7 @@ public abstract class DaggerAppComponent {
    * Only NotificationGetterService and NozokimiFcmService receive members.
    * VoiceOverNotificationService's inject method does nothing.
    */
-  private static final class ServiceComponentImpl extends ServiceComponentBase {
+  private static final class ServiceComponentImpl extends ComponentBase {
     private final ServiceComponentImpl serviceComponent = this;
 
     private final AppComponentImpl appComponent;
@@ -1058,46 +1058,46 @@ public abstract class DaggerAppComponent {
       // Each injection builds fresh syncers, notifiers and filters. They all wrap the same scoped
       // repositories and messageNotifier, so a second service instance would share that state with
       // the first.
-      NotificationGetterService_MembersInjector.injectLineTalkSyncer(instance, appComponent.lineTalkSyncer());
-      NotificationGetterService_MembersInjector.injectLineTalkDeduplicator(instance, appComponent.lineTalkDeduplicator());
-      NotificationGetterService_MembersInjector.injectLineIconSaver(instance, appComponent.lineIconSaver());
-      NotificationGetterService_MembersInjector.injectOrcaTalkSyncer(instance, appComponent.orcaTalkSyncer());
-      NotificationGetterService_MembersInjector.injectOrcaIconSyncer(instance, appComponent.orcaIconSyncer());
-      NotificationGetterService_MembersInjector.injectTwitterMessageUpdater(instance, appComponent.twitterMessageUpdater());
-      NotificationGetterService_MembersInjector.injectTwitterIconUpdater(instance, appComponent.twitterIconUpdater());
-      NotificationGetterService_MembersInjector.injectNewArrivalNotifier(instance, appComponent.newArrivalNotifier());
-      NotificationGetterService_MembersInjector.injectOrcaMessageNotifier(instance, appComponent.orcaMessageNotifier());
-      NotificationGetterService_MembersInjector.injectTwitterNotificationSender(instance, appComponent.twitterNotificationSender());
-      NotificationGetterService_MembersInjector.injectLineNotificationFilter(instance, appComponent.lineNotificationFilter());
-      NotificationGetterService_MembersInjector.injectOrcaNotificationFilter(instance, appComponent.orcaNotificationFilter());
-      NotificationGetterService_MembersInjector.injectTwitterNotificationFilter(instance, appComponent.twitterNotificationFilter());
+      NotificationGetterFieldInjector.injectMessageReader(instance, appComponent.lineTalkSyncer());
+      NotificationGetterFieldInjector.injectWorker(instance, appComponent.lineTalkDeduplicator());
+      NotificationGetterFieldInjector.injectMessageFilter(instance, appComponent.lineIconSaver());
+      NotificationGetterFieldInjector.injectReplyHandler(instance, appComponent.orcaTalkSyncer());
+      NotificationGetterFieldInjector.injectNotifier(instance, appComponent.orcaIconSyncer());
+      NotificationGetterFieldInjector.injectFormatter(instance, appComponent.twitterMessageUpdater());
+      NotificationGetterFieldInjector.injectClock(instance, appComponent.twitterIconUpdater());
+      NotificationGetterFieldInjector.injectRepository(instance, appComponent.newArrivalNotifier());
+      NotificationGetterFieldInjector.injectCache(instance, appComponent.orcaMessageNotifier());
+      NotificationGetterFieldInjector.injectPreferences(instance, appComponent.twitterNotificationSender());
+      NotificationGetterFieldInjector.injectSettingsStore(instance, appComponent.lineNotificationFilter());
+      NotificationGetterFieldInjector.injectAccountStore(instance, appComponent.orcaNotificationFilter());
+      NotificationGetterFieldInjector.injectSyncScheduler(instance, appComponent.twitterNotificationFilter());
       // Built by this component's own premiumNotificationUpdater(), which constructs the object
       // exactly as the view-model component's helper of the same name does. A change to its
       // arguments has to be made in both places.
-      NotificationGetterService_MembersInjector.injectPremiumNotificationUpdater(instance, premiumNotificationUpdater());
-      NotificationGetterService_MembersInjector.injectClient(instance, (m0_2) appComponent.client.get());
-      NotificationGetterService_MembersInjector.injectAppPrefs(instance, (AppPrefs) appComponent.appPrefs.get());
-      NotificationGetterService_MembersInjector.injectAnalyticsEventLogger(instance, (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
-      NotificationGetterService_MembersInjector.injectTalkListener(instance, (TalkListener) appComponent.talkListener.get());
+      NotificationGetterFieldInjector.injectLogger(instance, premiumNotificationUpdater());
+      NotificationGetterFieldInjector.injectBridge(instance, (WorkManager) appComponent.client.get());
+      NotificationGetterFieldInjector.injectTalkHandler(instance, (AppPrefs) appComponent.appPrefs.get());
+      NotificationGetterFieldInjector.injectVoiceHandler(instance, (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+      NotificationGetterFieldInjector.injectEventListener(instance, (TalkListener) appComponent.talkListener.get());
       return instance;
     }
 
     private NozokimiFcmService injectNozokimiFcmService2(NozokimiFcmService instance) {
-      NozokimiFcmService_MembersInjector.injectAuthManager(instance, (AuthManager) appComponent.authManager.get());
-      NozokimiFcmService_MembersInjector.injectFcmTokenRepository(instance, (FcmTokenRepository) appComponent.fcmTokenRepository.get());
-      NozokimiFcmService_MembersInjector.injectPremiumPlanRepository(instance, (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
-      NozokimiFcmService_MembersInjector.injectPurchaseNotifier(instance, (PurchaseNotifier) appComponent.purchaseNotifier.get());
-      NozokimiFcmService_MembersInjector.injectOfferWallListener(instance, (OfferWallListener) appComponent.offerWallListener.get());
+      NozokimiFcmFieldInjector.injectFcmHandler(instance, (AuthManager) appComponent.authManager.get());
+      NozokimiFcmFieldInjector.injectTokenStore(instance, (FcmTokenRepository) appComponent.fcmTokenRepository.get());
+      NozokimiFcmFieldInjector.injectRouter(instance, (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
+      NozokimiFcmFieldInjector.injectAnalytics(instance, (PurchaseNotifier) appComponent.purchaseNotifier.get());
+      NozokimiFcmFieldInjector.injectRegistrar(instance, (OfferWallListener) appComponent.offerWallListener.get());
       return instance;
     }
 
     @Override
-    public void injectNozokimiFcmService(NozokimiFcmService nozokimiFcmService) {
+    public void inject(NozokimiFcmService nozokimiFcmService) {
       injectNozokimiFcmService2(nozokimiFcmService);
     }
 
     @Override
-    public void injectNotificationGetterService(
+    public void inject(
         NotificationGetterService notificationGetterService) {
       injectNotificationGetterService2(notificationGetterService);
     }
@@ -1492,7 +1492,7 @@ public abstract class DaggerAppComponent {
       // The receiver is injected straight from the application component, so it gets the scoped
       // appPrefs and client shared by the rest of the app.
       NozokimiBroadcastReceiver_MembersInjector.injectAppPrefs(instance, (AppPrefs) appPrefs.get());
-      NozokimiBroadcastReceiver_MembersInjector.injectClient(instance, (m0_2) client.get());
+      NozokimiBroadcastReceiver_MembersInjector.injectClient(instance, (WorkManager) client.get());
       return instance;
     }
 
@@ -1542,11 +1542,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectMyApplication(App app) {
+    public void inject(App app) {
     }
 
     @Override
-    public AppPrefs getAppPrefs() {
+    public AppPrefs getUserPreferences() {
       // Returns the same scoped AppPrefs every other binding receives, not a copy.
       return (AppPrefs) appPrefs.get();
     }
@@ -1557,14 +1557,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public AnalyticsEventLogger getAnalyticsEventLogger() {
+    public AnalyticsEventLogger getSubscriptionStatus() {
       // Returns the shared scoped logger that view models and NotificationGetterService also
       // receive.
       return (AnalyticsEventLogger) analyticsEventLogger.get();
     }
 
     @Override
-    public void injectMyWorkManagerInitializer(WorkManagerInitializer myWorkManagerInitializer) {
+    public void inject(WorkManagerInitializer myWorkManagerInitializer) {
       injectWorkManagerInitializer2(myWorkManagerInitializer);
     }
 

@@ -17,12 +17,12 @@ public abstract class NozokimiFcmFieldInjector {
    * Assigns the field directly with no null check or copy, so a null argument is stored as given.
    */
   public static void injectFcmHandler(NozokimiFcmService instance, AuthManager fcmHandler) {
-    instance.fcmHandler = fcmHandler;
+    instance.authClient = fcmHandler;
   }
 
   public static void injectTokenStore(NozokimiFcmService instance,
       FcmTokenRepository tokenStore) {
-    instance.tokenStore = tokenStore;
+    instance.cloudFunctionsClient = tokenStore;
   }
 
   /**
@@ -31,16 +31,16 @@ public abstract class NozokimiFcmFieldInjector {
    */
   public static void injectRegistrar(NozokimiFcmService instance,
       OfferWallListener registrar) {
-    instance.registrar = registrar;
+    instance.offerWallTracker = registrar;
   }
 
   public static void injectRouter(NozokimiFcmService instance,
       PremiumPlanRepository router) {
-    instance.router = router;
+    instance.premiumPlanRepository = router;
   }
 
   public static void injectAnalytics(NozokimiFcmService instance,
       SendRewardNotificationService analytics) {
-    instance.analytics = analytics;
+    instance.sendRewardNotificationService = analytics;
   }
 }

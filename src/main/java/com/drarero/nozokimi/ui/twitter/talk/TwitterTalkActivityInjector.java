@@ -1,0 +1,8 @@
+package com.drarero.nozokimi.ui.twitter.talk;
+
+/**
+ * Implemented by the activity component for TwitterTalkActivity.
+ */
+public interface TwitterTalkActivityInjector {
+  void injectTwitterTalkActivity(TwitterTalkActivity twitterTalkActivity);
+}
