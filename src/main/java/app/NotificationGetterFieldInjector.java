@@ -11,12 +11,12 @@ import usecase.line.SaveLineIconUseCase;
 import usecase.line.SaveLineMessageUseCase;
 import usecase.line.ValidateDuplicatedLineMessageUseCase;
 import notifier.NewArrivalNotifier;
-import app.usecase.CancelOrcaNotificationUseCase;
-import app.usecase.SaveOrcaIconUseCase;
-import app.usecase.SaveOrcaMessageUseCase;
-import app.usecase.CancelTwitterNotificationUseCase;
-import app.usecase.SaveTwitterIconUseCase;
-import app.usecase.SaveTwitterMessageUseCase;
+import usecase.orca.CancelOrcaNotificationUseCase;
+import usecase.orca.SaveOrcaIconUseCase;
+import usecase.orca.SaveOrcaMessageUseCase;
+import usecase.twitter.CancelTwitterNotificationUseCase;
+import usecase.twitter.SaveTwitterIconUseCase;
+import usecase.twitter.SaveTwitterMessageUseCase;
 import tts.TtsSpeaker;
 
 /**

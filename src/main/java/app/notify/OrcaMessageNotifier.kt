@@ -10,12 +10,12 @@ import com.drarero.nozokimi.ui.orca.talk.OrcaTalkActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import app.sender.NotificationSender
-import app.arrival.NewArrivalNotifier
+import app.notifier.MessageNotifier
+import notifier.NewArrivalNotifier
 
 class OrcaMessageNotifier(
     private val context: Context,
-    private val sendNewArrivalNotificationService: NotificationSender,
+    private val sendNewArrivalNotificationService: MessageNotifier,
     private val appPrefs: AppPrefs,
     private val defaultDispatcher: CoroutineDispatcher
 ) : NewArrivalNotifier {
@@ -26,9 +26,9 @@ class OrcaMessageNotifier(
             if (notification !is OrcaNotification) {
                 throw IllegalArgumentException("Invalid message notification type.")
             }
-            if (appPrefs.isShowNotification()) {
+            if (appPrefs.isShowNotification) {
                 // One id per thread when notifications are separated, otherwise a shared id
-                val id = if (appPrefs.isSeparateNotification()) {
+                val id = if (appPrefs.isSeparateNotification) {
                     notification.threadTag.hashCode()
                 } else {
                     // PremiumNotificationUpdater cancels this same shared id.

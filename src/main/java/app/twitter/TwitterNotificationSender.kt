@@ -6,8 +6,8 @@ import app.twitter3.MessageTextParser
 import app.twitter3.TwitterNotification
 import logging.AppLogger
 import app.notification.StatusBarNotificationData
-import app.notifier.NewArrivalNotifier
-import app.service.NotificationSender
+import notifier.NewArrivalNotifier
+import app.notifier.MessageNotifier
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkActivity
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
  */
 class TwitterNotificationSender(
     private val context: Context,
-    private val sendNewArrivalNotificationService: NotificationSender,
+    private val sendNewArrivalNotificationService: MessageNotifier,
     private val appPrefs: AppPrefs,
     private val defaultDispatcher: CoroutineDispatcher,
 ) : NewArrivalNotifier {
-    override suspend fun sendNotification(notification: StatusBarNotificationData) {
+    override suspend fun notifyNewArrival(notification: StatusBarNotificationData) {
         withContext(defaultDispatcher) {
-            // Thrown inside withContext, so it reaches the caller of sendNotification. Only
+            // Thrown inside withContext, so it reaches the caller of notifyNewArrival. Only
             // TwitterNotification is accepted.
             if (notification !is TwitterNotification) {
                 throw IllegalArgumentException("Invalid message notification type.")
@@ -43,7 +43,7 @@ class TwitterNotificationSender(
             // In separate mode, each title2 gets its own ID, so a new message replaces only that
             // sender's notification. The shared ID makes every message replace the last one.
             val id = if (appPrefs.isSeparateNotification) {
-                notification.title2.hashCode()
+                notification.getTitle2().hashCode()
             } else {
                 // 通知をまとめる場合の共通ID
                 20000
@@ -63,7 +63,7 @@ class TwitterNotificationSender(
             // opens.
             val pendingIntent = TwitterTalkActivity.createPendingIntent(
                 context,
-                notification.title2,
+                notification.getTitle2(),
                 id
             )
 

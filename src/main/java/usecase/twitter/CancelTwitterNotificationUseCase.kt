@@ -1,4 +1,4 @@
-package app.usecase
+package usecase.twitter
 
 import app.twitter3.NotificationTitle
 

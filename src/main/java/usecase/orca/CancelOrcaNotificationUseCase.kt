@@ -1,4 +1,4 @@
-package app.usecase
+package usecase.orca
 
 import app.notify.orca.OrcaThreadTag
 

@@ -1,7 +1,0 @@
-package app.usecase
-
-import app.notify.orca.OrcaNotification
-
-interface SaveOrcaIconUseCase {
-    suspend fun syncOrcaIcon(notification: OrcaNotification)
-}

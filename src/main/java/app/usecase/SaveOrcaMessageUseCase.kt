@@ -1,7 +1,0 @@
-package app.usecase
-
-import app.notify.orca.OrcaNotification
-
-interface SaveOrcaMessageUseCase {
-    suspend fun syncOrcaTalk(notification: OrcaNotification)
-}
