@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 
-private fun findBinding(view: View): ViewDataBinding = checkNotNull(DataBindingUtil.getBinding(view))
+private fun <T : ViewDataBinding> findBinding(view: View): T = checkNotNull(DataBindingUtil.bind(view))
 
 private fun findContentView(activity: FragmentActivity): View {
     // Child 0 of the content frame is the layout from setContentView, so this only works after
@@ -18,8 +18,8 @@ private fun findContentView(activity: FragmentActivity): View {
 /**
  * There is no locking, so the first access must come after setContentView, on one thread.
  */
-fun FragmentActivity.dataBinding() = lazy(LazyThreadSafetyMode.NONE) {
-    findBinding(findContentView(this)).also {
+fun <T : ViewDataBinding> FragmentActivity.dataBinding() = lazy(LazyThreadSafetyMode.NONE) {
+    findBinding<T>(findContentView(this)).also {
         it.lifecycleOwner = this
     }
 }

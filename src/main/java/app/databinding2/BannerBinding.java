@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import ads.AdStatus;
 import ads.BannerAdViewModel;
@@ -18,20 +18,20 @@ import app.layout.MinHeightHelper;
  */
 public class BannerBinding extends BannerFragmentBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds = null;
 
 	private long dirtyFlags = -1L;
 
-	public BannerBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+	public BannerBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
 	}
 
 	/**
 	 * Field 0 is the ad status LiveData. A change to it raises 1L and returns true; other field
 	 * ids are ignored.
 	 */
-	private boolean onLiveDataChanged(g0_2 liveData, int field) {
+	private boolean onLiveDataChanged(LiveData liveData, int field) {
 		switch (field) {
 			case 0 :
 				synchronized (this) {
@@ -43,10 +43,10 @@ public class BannerBinding extends BannerFragmentBinding {
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onLiveDataChanged((g0_2) object, fieldId);
+				return onLiveDataChanged((LiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -57,8 +57,8 @@ public class BannerBinding extends BannerFragmentBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		e(3);
-		super.E();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
 
 	@Override
@@ -67,12 +67,12 @@ public class BannerBinding extends BannerFragmentBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
-		e(7);
-		super.E();
+		notifyPropertyChanged(7);
+		requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		long dirtyFlagsLocal;
 		synchronized (this) {
 			dirtyFlagsLocal = dirtyFlags;
@@ -86,11 +86,11 @@ public class BannerBinding extends BannerFragmentBinding {
 		if (statusChanged != 0L) {
 			AdStatus loadModelAdStatusValue = null;
 			// A null model gives no LiveData, so the status stays null.
-			final g0_2 loadModelAdStatus = (model != null) ? model.getAdStatus() : null;
+			final LiveData loadModelAdStatus = (model != null) ? model.getAdStatus() : null;
 			// keeps observing the current status LiveData
-			K(0, loadModelAdStatus);
+			updateLiveDataRegistration(0, loadModelAdStatus);
 			if (loadModelAdStatus != null) {
-				loadModelAdStatusValue = (AdStatus) loadModelAdStatus.f();
+				loadModelAdStatusValue = (AdStatus) loadModelAdStatus.getValue();
 			}
 			// A null status, or one that is not visible, hides the banner with GONE and frees its
 			// space.
@@ -116,7 +116,7 @@ public class BannerBinding extends BannerFragmentBinding {
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -126,22 +126,22 @@ public class BannerBinding extends BannerFragmentBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x8L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private BannerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The count 1 here, where other bindings pass 0, covers field 0, the status LiveData
-		// handled in A().
+		// handled in onFieldChange().
 		super(bindingComponent, root, 1
 				, (FrameLayout) bindings[0]
 		);
 		this.bannerLayout.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

@@ -3,8 +3,8 @@ package app.databinding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import ads.BannerAdViewModel;
 import com.drarero.nozokimi.R;
@@ -13,7 +13,7 @@ import com.drarero.nozokimi.R;
  * Banner host. BannerBinding shows or hides the FrameLayout by ad status and sets its minimum
  * height from progress.
  */
-public abstract class BannerFragmentBinding extends n_2 {
+public abstract class BannerFragmentBinding extends ViewDataBinding {
 
 	public final FrameLayout bannerLayout;
 	protected Float progress;
@@ -25,12 +25,12 @@ public abstract class BannerFragmentBinding extends n_2 {
 	}
 
 	public static BannerFragmentBinding inflate(View root) {
-		f_2.g();
+		DataBindingUtil.getDefaultComponent();
 		return bind(root, null);
 	}
 
 	public static BannerFragmentBinding bind(View root, Object bindingComponent) {
-		return (BannerFragmentBinding) n_2.k(bindingComponent, root, R.layout.fragment_banner);
+		return (BannerFragmentBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_banner);
 	}
 
 	/**

@@ -6,42 +6,42 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.line.binding.TextBindingModel;
 import com.drarero.nozokimi.R;
 
 /**
  * Binds a TextBindingModel to three text views and the time view's visibility. Flag 1L marks a new
- * model and 2L a full refresh from w(); the mask 3L tests either.
+ * model and 2L a full refresh from invalidateAll(); the mask 3L tests either.
  */
 public class ChatMessageBinding extends MessageBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds;
 
 	static {
 		viewsWithIds = new SparseIntArray();
 		// Only the container is mapped by id. It fills slot 4, which the private constructor casts
-		// to FrameLayout, and m() never writes to it.
+		// to FrameLayout, and executeBindings() never writes to it.
 		viewsWithIds.put(R.id.frame_message_container, 4);
 	}
 
 	/**
-	 * Starts with all bits set, so every mask tests nonzero until the constructor's w() call
+	 * Starts with all bits set, so every mask tests nonzero until the constructor's invalidateAll() call
 	 * replaces the value with 2L.
 	 */
 	private long dirtyFlags = -1L;
 	private final ConstraintLayout rootLayout;
 
-	public ChatMessageBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+	public ChatMessageBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -51,12 +51,12 @@ public class ChatMessageBinding extends MessageBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e(1);
-		super.E();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		long dirtyFlagsLocal;
 		synchronized (this) {
 			// Read and clear under the lock, so a flag raised while the views are written is kept
@@ -99,15 +99,15 @@ public class ChatMessageBinding extends MessageBinding {
 		// every text.
 		if ((dirtyFlagsLocal & 3L) != 0L) {
 
-			BindingAdapters.setText(this.messageTitle, modelBody);
-			BindingAdapters.setText(this.messageBody, modelBodyView2Title);
-			BindingAdapters.setText(this.messageTime, modelTimeView1DisplayTitle);
+			TextViewBindingAdapter.setText(this.messageTitle, modelBody);
+			TextViewBindingAdapter.setText(this.messageBody, modelBodyView2Title);
+			TextViewBindingAdapter.setText(this.messageTime, modelTimeView1DisplayTitle);
 			this.messageTime.setVisibility(loadVisibility);
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -117,14 +117,14 @@ public class ChatMessageBinding extends MessageBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private ChatMessageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (FrameLayout) bindings[4]
 				, (TextView) bindings[2]
@@ -136,9 +136,9 @@ public class ChatMessageBinding extends MessageBinding {
 		this.messageTitle.setTag(null);
 		this.messageBody.setTag(null);
 		this.messageTime.setTag(null);
-		// w() comes last so the refresh flag is set only after every view field is assigned.
-		I(root);
-		w();
+		// invalidateAll() comes last so the refresh flag is set only after every view field is assigned.
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.drarero.nozokimi.R;
 
 /**
- * No variable is bound, so m() only clears the flags and never touches the views.
+ * No variable is bound, so executeBindings() only clears the flags and never touches the views.
  */
 public class ConfirmDialogBinding extends TextPairBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds;
 
 	static {
@@ -26,30 +26,35 @@ public class ConfirmDialogBinding extends TextPairBinding {
 	}
 
 	/**
-	 * All bits start set. The constructor's w() narrows them to 1L, and v() reports pending work
-	 * until m() clears them.
+	 * All bits start set. The constructor's invalidateAll() narrows them to 1L, and hasPendingBindings() reports pending work
+	 * until executeBindings() clears them.
 	 */
 	private long dirtyFlags = -1L;
 	private final ConstraintLayout rootLayout;
 
-	public ConfirmDialogBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+	public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void m() {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -59,22 +64,22 @@ public class ConfirmDialogBinding extends TextPairBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private ConfirmDialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (TextView) bindings[1]
 				, (TextView) bindings[2]
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.drarero.nozokimi.R;
 
 /**
- * Has no bound variable, so m() only resets the flags and leaves the label untouched.
+ * Has no bound variable, so executeBindings() only resets the flags and leaves the label untouched.
  */
 public class DescriptionBinding extends LabelBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds;
 
 	static {
@@ -26,29 +26,34 @@ public class DescriptionBinding extends LabelBinding {
 	}
 
 	/**
-	 * All bits start set until w() sets 1L. v() returns true while the value is nonzero.
+	 * All bits start set until invalidateAll() sets 1L. hasPendingBindings() returns true while the value is nonzero.
 	 */
 	private long dirtyFlags = -1L;
 	private final FrameLayout rootLayout;
 
-	public DescriptionBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 2, includedLayouts, viewsWithIds));
+	public DescriptionBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	protected void m() {
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -58,21 +63,21 @@ public class DescriptionBinding extends LabelBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private DescriptionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private DescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (TextView) bindings[1]
 		);
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

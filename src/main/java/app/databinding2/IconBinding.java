@@ -3,14 +3,14 @@ package app.databinding2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.line.binding.FileBindingModel;
 
 /**
  * Base holding one ImageView and the FileBindingModel that a subclass may keep in item.
  */
-public abstract class IconBinding extends n_2 {
+public abstract class IconBinding extends ViewDataBinding {
 
 	public final ImageView iconView;
 	protected FileBindingModel item;

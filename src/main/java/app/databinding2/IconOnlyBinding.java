@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.line.binding.FileBindingModel;
 
@@ -14,20 +14,20 @@ import app.line.binding.FileBindingModel;
  */
 public class IconOnlyBinding extends IconBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds = null;
 
 	/**
-	 * All bits start set until w() sets 2L. m() only clears them.
+	 * All bits start set until invalidateAll() sets 2L. executeBindings() only clears them.
 	 */
 	private long dirtyFlags = -1L;
 
-	public IconOnlyBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+	public IconOnlyBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -40,14 +40,14 @@ public class IconOnlyBinding extends IconBinding {
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -57,20 +57,20 @@ public class IconOnlyBinding extends IconBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private IconOnlyBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private IconOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[0]
 		);
 		this.iconView.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageBannerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView image;
+    public final ImageView imageSkyfallBanner;
 
     protected ImageBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.imageSkyfallBanner = image;
     }
 
 }

@@ -31,7 +31,7 @@ public class ImageBannerItemBinding extends ImageBannerBinding {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[0]
                 );
-        this.image.setTag(null);
+        this.imageSkyfallBanner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,6 +60,11 @@ public class ImageBannerItemBinding extends ImageBannerBinding {
         switch (localFieldId) {
             default: return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

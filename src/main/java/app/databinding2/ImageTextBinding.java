@@ -35,5 +35,15 @@ public abstract class ImageTextBinding extends ViewDataBinding {
    */
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public Boolean isEnabled() {
+    return mEnabled;
+  }
+
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
 }

@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drarero.nozokimi.BR;
 
 public class ImageTextBindingImpl extends ImageTextBinding  {
 
@@ -89,6 +90,18 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.enabled) {
+            setEnabled((Boolean) variable);
+        } else if (variableId == BR.label) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -127,7 +140,7 @@ public class ImageTextBindingImpl extends ImageTextBinding  {
         // A label change rebinds only the title. A null label goes to setText as null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
     // dirty flag

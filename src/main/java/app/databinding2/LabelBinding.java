@@ -3,12 +3,12 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a single TextView. No bound variable is declared here.
  */
-public abstract class LabelBinding extends n_2 {
+public abstract class LabelBinding extends ViewDataBinding {
 
 	public final TextView labelView;
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.drarero.nozokimi.R;
 import ui.listitem.ListItem;
 
@@ -19,28 +19,28 @@ import ui.listitem.ListItem;
  */
 public class LineTalkItemBinding extends TalkItemBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds;
 
 	static {
 		viewsWithIds = new SparseIntArray();
-		// Only the icon is mapped by id. It fills slot 5 and m() never writes to it.
+		// Only the icon is mapped by id. It fills slot 5 and executeBindings() never writes to it.
 		viewsWithIds.put(R.id.image_line_icon, 5);
 	}
 
 	/**
-	 * All bits start set until the constructor's w() call replaces them with 2L.
+	 * All bits start set until the constructor's invalidateAll() call replaces them with 2L.
 	 */
 	private long dirtyFlags = -1L;
 	private final LinearLayout rootLayout;
 	private final TextView badgeView;
 
-	public LineTalkItemBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+	public LineTalkItemBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -50,12 +50,12 @@ public class LineTalkItemBinding extends TalkItemBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e(1);
-		super.E();
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		long dirtyFlagsLocal;
 		synchronized (this) {
 			// Copy and clear under the lock, so flags raised during a pass survive to the next
@@ -104,16 +104,16 @@ public class LineTalkItemBinding extends TalkItemBinding {
 		// set to null.
 		if ((dirtyFlagsLocal & 3L) != 0L) {
 
-			BindingAdapters.setText(this.badgeView, itemFormatUnreadCount);
+			TextViewBindingAdapter.setText(this.badgeView, itemFormatUnreadCount);
 			this.badgeView.setVisibility(loadVisibility);
-			BindingAdapters.setText(this.primaryText, itemBodyView0);
-			BindingAdapters.setText(this.secondaryText, itemFormatTime);
-			BindingAdapters.setText(this.tertiaryText, itemTitleView1);
+			TextViewBindingAdapter.setText(this.primaryText, itemBodyView0);
+			TextViewBindingAdapter.setText(this.secondaryText, itemFormatTime);
+			TextViewBindingAdapter.setText(this.tertiaryText, itemTitleView1);
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -123,14 +123,14 @@ public class LineTalkItemBinding extends TalkItemBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		E();
+		requestRebind();
 	}
 
-	private LineTalkItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private LineTalkItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[5]
 				, (TextView) bindings[2]
@@ -146,8 +146,8 @@ public class LineTalkItemBinding extends TalkItemBinding {
 		this.primaryText.setTag(null);
 		this.secondaryText.setTag(null);
 		this.tertiaryText.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

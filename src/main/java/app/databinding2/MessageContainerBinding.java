@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.message.MessageItem;
 
@@ -92,12 +93,12 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
             bodyTextINVISIBLE = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            m4.b_2.b(this.mBodyText, itemGetBody);
-            m4.b_2.b(this.mNameText, itemGetName);
+            TextViewBindingAdapter.setText(this.mBodyText, itemGetBody);
+            TextViewBindingAdapter.setText(this.mNameText, itemGetName);
             // Only the name's visibility follows isVisible. Body and date visibility is never
             // changed here.
             this.mNameText.setVisibility(bodyTextINVISIBLE);
-            m4.b_2.b(this.mDateText, itemGetDate);
+            TextViewBindingAdapter.setText(this.mDateText, itemGetDate);
         }
     }
 

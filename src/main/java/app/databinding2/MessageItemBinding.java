@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.line.binding.StampBindingModel;
 
@@ -111,8 +112,8 @@ public class MessageItemBinding extends ItemInfoBinding  {
             itemSubtitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            m4.b_2.b(this.titleView, itemTitle);
-            m4.b_2.b(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }

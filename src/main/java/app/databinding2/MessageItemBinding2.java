@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.drarero.nozokimi.R;
 import orca.binding.OrcaMessageBindingModel;
 
@@ -142,9 +142,9 @@ public class MessageItemBinding2 extends MessageBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapter.setText(this.titleText, viewModelGetFormattedTime3);
-            TextAdapter.setText(this.subtitleText, viewModelGetDisplayBody0);
-            TextAdapter.setText(this.timeText, viewModelGetDisplayTitle2);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetFormattedTime3);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetDisplayBody0);
+            TextViewBindingAdapter.setText(this.timeText, viewModelGetDisplayTitle2);
             this.timeText.setVisibility(viewModelIsTaggedTitleTextVisibility0);
         }
     }

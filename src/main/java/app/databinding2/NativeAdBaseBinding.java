@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Base for a native ad row: six views for the ad's assets, plus the NativeAd shown in them.
  */
-public abstract class NativeAdBaseBinding extends n_2 {
+public abstract class NativeAdBaseBinding extends ViewDataBinding {
 
 	public final Button callToActionButton;
 	public final ImageView iconView;

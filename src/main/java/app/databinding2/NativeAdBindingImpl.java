@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drarero.nozokimi.R;
 
@@ -206,7 +206,7 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.callToActionView, nativeAdCallToAction2);
+            TextViewBindingAdapter.setText(this.callToActionView, nativeAdCallToAction2);
             // Visibility is set next to each value, so a view shown by one ad is hidden again when
             // a later ad lacks that field.
             this.callToActionView.setVisibility(callToActionViewVISIBLEInvisible);
@@ -216,11 +216,11 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
             this.mediaView.setMediaContent(nativeAdMediaContent);
             this.ratingBar.setVisibility(ratingBarVISIBLEGONE);
             this.ratingBar.setRating(nativeAdStarRatingFloat);
-            BindingAdapters.setText(this.advertiserView, nativeAdAdvertiser);
-            BindingAdapters.setText(this.bodyView, nativeAdBody);
-            BindingAdapters.setText(this.headlineView, nativeAdHeadline);
-            BindingAdapters.setText(this.priceView, nativeAdPrice);
-            BindingAdapters.setText(this.storeView, nativeAdStore);
+            TextViewBindingAdapter.setText(this.advertiserView, nativeAdAdvertiser);
+            TextViewBindingAdapter.setText(this.bodyView, nativeAdBody);
+            TextViewBindingAdapter.setText(this.headlineView, nativeAdHeadline);
+            TextViewBindingAdapter.setText(this.priceView, nativeAdPrice);
+            TextViewBindingAdapter.setText(this.storeView, nativeAdStore);
         }
     }
     // dirty flag

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.drarero.nozokimi.R;
@@ -23,7 +23,7 @@ import com.drarero.nozokimi.R;
  */
 public class NativeAdItemBinding extends NativeAdBaseBinding {
 
-	private static final n_2.i_2 includedLayouts = null;
+	private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 	private static final SparseIntArray viewsWithIds;
 
 	static {
@@ -36,12 +36,12 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 	private long dirtyFlags = -1L;
 	private final NativeAdView rootView;
 
-	public NativeAdItemBinding(e_2 bindingComponent, View root) {
-		this(bindingComponent, root, n_2.z(bindingComponent, root, 7, includedLayouts, viewsWithIds));
+	public NativeAdItemBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
 	}
 
 	@Override
-	protected boolean A(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -51,12 +51,12 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		e(4);
-		super.E();
+		notifyPropertyChanged(4);
+		requestRebind();
 	}
 
 	@Override
-	protected void m() {
+	protected void executeBindings() {
 		long dirtyFlagsLocal;
 		synchronized (this) {
 			dirtyFlagsLocal = dirtyFlags;
@@ -128,24 +128,24 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 		if ((dirtyFlagsLocal & 3L) != 0L) {
 
 			// content descriptions need API level 4 or higher
-			if (n_2.t() >= 4) {
+			if (ViewDataBinding.getBuildSdkInt() >= 4) {
 				this.callToActionButton.setContentDescription(callToAction);
 			}
 			// The same text is used for the content description set just above, so both stay in
 			// step.
-			BindingAdapters.setText(this.callToActionButton, callToAction);
+			TextViewBindingAdapter.setText(this.callToActionButton, callToAction);
 			this.callToActionButton.setVisibility(callToActionVisibility);
 			this.iconView.setVisibility(iconVisibility);
 			this.iconView.setImageDrawable(iconDrawable);
 			this.ratingBar.setVisibility(ratingVisibility);
 			this.ratingBar.setRating(rating);
-			BindingAdapters.setText(this.bodyView, body);
-			BindingAdapters.setText(this.adAttributionView, headline);
+			TextViewBindingAdapter.setText(this.bodyView, body);
+			TextViewBindingAdapter.setText(this.adAttributionView, headline);
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -155,18 +155,18 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 	}
 
 	@Override
-	public void w() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		E();
+		requestRebind();
 	}
 
 	/**
 	 * Slots 1 to 6 go to the superclass fields in the order shown. Slot 0 is the NativeAdView
 	 * root.
 	 */
-	private NativeAdItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private NativeAdItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (Button) bindings[5]
 				, (ImageView) bindings[1]
@@ -182,8 +182,8 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 		this.ratingBar.setTag(null);
 		this.bodyView.setTag(null);
 		this.adAttributionView.setTag(null);
-		I(root);
-		w();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 }

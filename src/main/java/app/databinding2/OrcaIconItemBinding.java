@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.orca.item.ItemViewModel;
 
@@ -92,11 +93,11 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
             textBodyINVISIBLE = 0;
         }
         if ((3 & dirtyFlags) != 0) {
-            m4.b_2.b(this.mTextBody, textBodyStringVar);
+            TextViewBindingAdapter.setText(this.mTextBody, textBodyStringVar);
             this.mTextBody.setVisibility(textBodyINVISIBLE);
-            m4.b_2.b(titleText, stringVar1);
-            m4.b_2.b(subtitleText, stringVar3);
-            m4.b_2.b(timeText, stringVar2);
+            TextViewBindingAdapter.setText(titleText, stringVar1);
+            TextViewBindingAdapter.setText(subtitleText, stringVar3);
+            TextViewBindingAdapter.setText(timeText, stringVar2);
         }
     }
 

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel;
@@ -582,24 +584,24 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         if ((dirtyFlags & 0x400L) != 0) {
             this.firstSection.setOnClickListener(this.storageHelpClickListener);
             this.thirdSection.setOnClickListener(this.openSettingsClickListener);
-            m4.a_2.b(this.switchStorage, this.storageListener, null);
-            m4.a_2.b(this.switchCloudSync, this.cloudSyncListener, null);
-            m4.a_2.b(this.switchBatteryOptimization, this.batteryListener, null);
-            m4.a_2.b(this.switchSync, this.syncListener, null);
-            m4.a_2.b(this.switchAutoBackup, this.autoBackupListener, null);
-            m4.a_2.b(this.switchPremiumSync, this.premiumSyncListener, null);
-            m4.a_2.b(this.switchNotifications, this.notificationsListener, null);
-            m4.a_2.b(this.switchBackground, this.backgroundListener, null);
-            m4.a_2.b(this.switchDebug, this.debugListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchStorage, this.storageListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchCloudSync, this.cloudSyncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchBatteryOptimization, this.batteryListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchSync, this.syncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchAutoBackup, this.autoBackupListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchPremiumSync, this.premiumSyncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchNotifications, this.notificationsListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchBackground, this.backgroundListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchDebug, this.debugListener, null);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.thirdSection.setVisibility(thirdSectionVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            m4.b_2.b(this.googleAccountTitle, googleAccountTitleText);
+            TextViewBindingAdapter.setText(this.googleAccountTitle, googleAccountTitleText);
         }
         if (subtitleDirty != 0) {
-            m4.b_2.b(this.googleAccountSubtitle, googleAccountSubtitleText);
+            TextViewBindingAdapter.setText(this.googleAccountSubtitle, googleAccountSubtitleText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.layoutSync.setVisibility(layoutSyncVisibility);
@@ -607,23 +609,23 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // Each switch is written only when its own source bit, 0x200 or 0x400 is set, so clean
         // switches keep any state the user gave them.
         if ((dirtyFlags & 0x680L) != 0) {
-            m4.a_2.a(this.switchStorage, storageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchStorage, storageChecked);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            m4.a_2.a(this.switchCloudSync, cloudSyncChecked);
-            m4.a_2.a(this.switchSync, syncChecked);
-            m4.a_2.a(this.switchAutoBackup, autoBackupChecked);
-            m4.a_2.a(this.switchPremiumSync, premiumSyncChecked);
-            m4.a_2.a(this.switchNotifications, notificationsChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchCloudSync, cloudSyncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchSync, syncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchAutoBackup, autoBackupChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchPremiumSync, premiumSyncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotifications, notificationsChecked);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            m4.a_2.a(this.switchBatteryOptimization, batteryChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchBatteryOptimization, batteryChecked);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            m4.a_2.a(this.switchBackground, backgroundChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchBackground, backgroundChecked);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            m4.a_2.a(this.switchDebug, debugChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchDebug, debugChecked);
         }
         // Included dividers run their own pending bindings in the same pass, after this layout's
         // views.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -15,7 +15,7 @@ import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel;
  * Base for the talk screen: toolbar, list, floating button, card and container, plus the
  * LineTalkViewModel set through setViewModel. No view is written from the model at this level.
  */
-public abstract class TalkFragmentBinding extends n_2 {
+public abstract class TalkFragmentBinding extends ViewDataBinding {
 
 	public final CardView cardView;
 	public final FloatingActionButton fab;

@@ -51,11 +51,11 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // wrong views dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeModelBannerVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelBannerVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             case 1:
-                return onChangeModelListVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelListVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             case 2:
-                return onChangeModelEmptyVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelEmptyVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             default:
                 return false;
         }
@@ -64,7 +64,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
      * Only fieldId 0 sets bit 4, the FAB's bit. Any other id returns false, so no rebind is
      * requested.
      */
-    private boolean onChangeModelEmptyVisible(androidx.lifecycle.g0_2<Boolean> modelEmptyVisible, int fieldId) {
+    private boolean onChangeModelEmptyVisible(androidx.lifecycle.LiveData<Boolean> modelEmptyVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4;
@@ -74,7 +74,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         return false;
     }
 
-    private boolean onChangeModelListVisible(androidx.lifecycle.g0_2<Boolean> modelListVisible, int fieldId) {
+    private boolean onChangeModelListVisible(androidx.lifecycle.LiveData<Boolean> modelListVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;
@@ -84,7 +84,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         return false;
     }
 
-    private boolean onChangeModelBannerVisible(androidx.lifecycle.g0_2<Boolean> modelBannerVisible, int fieldId) {
+    private boolean onChangeModelBannerVisible(androidx.lifecycle.LiveData<Boolean> modelBannerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
@@ -113,9 +113,9 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
      */
     @Override
     protected void executeBindings() {
-        androidx.lifecycle.g0_2<Boolean> modelBannerVisibleGetValue = null;
-        androidx.lifecycle.g0_2<Boolean> modelListVisibleGetValue = null;
-        androidx.lifecycle.g0_2<Boolean> modelEmptyVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelBannerVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelListVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelEmptyVisibleGetValue = null;
         long dirtyFlags;
         // Take and clear under the lock, so a change arriving during binding sets a new bit
         // instead of being wiped.
@@ -139,7 +139,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                 updateLiveDataRegistration(0, modelBannerVisibleGetValue);
                 // safeUnbox turns a missing model, a missing LiveData or a null value into false.
                 // That hides the progress bar as GONE (8).
-                boolean viewModelLoadingStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelBannerVisibleGetValue != null ? modelBannerVisibleGetValue.f() : null);
+                boolean viewModelLoadingStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelBannerVisibleGetValue != null ? modelBannerVisibleGetValue.getValue() : null);
                 if (!(modelBannerVisible == 0)) {
                     dirtyFlags |= (long) (viewModelLoadingStateBoolean ? 4096 : 2048);
                 }
@@ -151,7 +151,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                     modelListVisibleGetValue = orcaTalkViewModel.getNonEmptyState();
                 }
                 updateLiveDataRegistration(1, modelListVisibleGetValue);
-                boolean viewModelNonEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.f() : null);
+                boolean viewModelNonEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.getValue() : null);
                 if (!(modelListVisible == 0)) {
                     dirtyFlags |= (long) (viewModelNonEmptyStateBoolean ? 1280 : 640);
                 }
@@ -166,7 +166,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                     modelEmptyVisibleGetValue = orcaTalkViewModel.getVisibleState();
                 }
                 updateLiveDataRegistration(2, modelEmptyVisibleGetValue);
-                boolean viewModelVisibleStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyVisibleGetValue != null ? modelEmptyVisibleGetValue.f() : null);
+                boolean viewModelVisibleStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyVisibleGetValue != null ? modelEmptyVisibleGetValue.getValue() : null);
                 if (!(modelEmptyVisible == 0)) {
                     dirtyFlags |= (long) (viewModelVisibleStateBoolean ? 64 : 32);
                 }

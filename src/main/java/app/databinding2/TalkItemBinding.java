@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import ui.listitem.ListItem;
 
@@ -12,7 +12,7 @@ import ui.listitem.ListItem;
  * Base for talk list rows: an icon and three text views, plus the ListItem.UserItem a subclass
  * reads in setItem.
  */
-public abstract class TalkItemBinding extends n_2 {
+public abstract class TalkItemBinding extends ViewDataBinding {
 
 	public final ImageView iconView;
 	public final TextView primaryText;

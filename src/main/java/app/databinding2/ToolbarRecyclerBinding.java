@@ -47,9 +47,9 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
         // getPremiumLiveData. Each handler sets only its own bit.
         switch (localFieldId) {
             case 0:
-                return onChangeModelLoading((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelLoading((androidx.lifecycle.LiveData<Boolean>) obj, __);
             case 1:
-                return onChangeModelEmpty((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelEmpty((androidx.lifecycle.LiveData<Boolean>) obj, __);
             default:
                 return false;
         }
@@ -58,7 +58,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
     /**
      * Bit 2 lies only in mask 14, so only the card view is rebound.
      */
-    private boolean onChangeModelEmpty(androidx.lifecycle.g0_2<Boolean> modelEmpty, int fieldId) {
+    private boolean onChangeModelEmpty(androidx.lifecycle.LiveData<Boolean> modelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;
@@ -71,7 +71,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
     /**
      * Bit 1 lies only in mask 13, so only the progress bar is rebound.
      */
-    private boolean onChangeModelLoading(androidx.lifecycle.g0_2<Boolean> modelLoading, int fieldId) {
+    private boolean onChangeModelLoading(androidx.lifecycle.LiveData<Boolean> modelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
@@ -99,8 +99,8 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
      */
     @Override
     protected void executeBindings() {
-        androidx.lifecycle.g0_2<Boolean> modelEmptyGetValue = null;
-        androidx.lifecycle.g0_2<Boolean> modelLoadingGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelEmptyGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelLoadingGetValue = null;
         long dirtyFlags;
         // Take and clear under the lock, so a change during binding queues another pass.
         synchronized(this) {
@@ -119,7 +119,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
                 }
                 // With a null model, null is registered and field 0 observes nothing.
                 updateLiveDataRegistration(0, modelEmptyGetValue);
-                modeFilteredMessagesEmptyGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyGetValue != null ? modelEmptyGetValue.f() : null);
+                modeFilteredMessagesEmptyGetValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyGetValue != null ? modelEmptyGetValue.getValue() : null);
                 if (!((dirtyFlags & 13L) == 0L)) {
                     dirtyFlags |= modeFilteredMessagesEmptyGetValueBoolean ? 128L : 64L;
                 }
@@ -133,7 +133,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
                     modelLoadingGetValue = viewModel.getPremiumLiveData();
                 }
                 updateLiveDataRegistration(1, modelLoadingGetValue);
-                boolean viewModelPremiumLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelLoadingGetValue != null ? modelLoadingGetValue.f() : null);
+                boolean viewModelPremiumLiveDataValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelLoadingGetValue != null ? modelLoadingGetValue.getValue() : null);
                 if (!((dirtyFlags & 14L) == 0L)) {
                     dirtyFlags |= viewModelPremiumLiveDataValueBoolean ? 32L : 16L;
                 }

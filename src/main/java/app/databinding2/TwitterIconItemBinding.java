@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.SubscriptionOption;
 import app.twitter.icon.TwitterIconItem;
@@ -96,11 +97,11 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
             stringVar4 = null;
         }
         if ((dirtyFlags & 5) != 0) {
-            m4.b_2.b(this.mTextUser, stringVar5);
+            TextViewBindingAdapter.setText(this.mTextUser, stringVar5);
             this.mTextUser.setVisibility(textUserINVISIBLE);
-            m4.b_2.b(this.mNameText, stringVar7);
-            m4.b_2.b(this.mBodyText, stringVar4);
-            m4.b_2.b(this.mDateText, stringVar6);
+            TextViewBindingAdapter.setText(this.mNameText, stringVar7);
+            TextViewBindingAdapter.setText(this.mBodyText, stringVar4);
+            TextViewBindingAdapter.setText(this.mDateText, stringVar6);
         }
     }
 

@@ -34,13 +34,18 @@ public class ViewSettingDividerBinding extends CountBinding  {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int itemCount = count;
+        int itemCount = mCount;
         // 0x3 covers a count change (0x1) and a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             // count must hold a View visibility constant, because it is passed straight to

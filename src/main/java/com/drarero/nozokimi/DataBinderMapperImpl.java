@@ -1,5 +1,6 @@
 package com.drarero.nozokimi;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -48,10 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.drarero.nozokimi.domain.DataBinderMapperImpl());
-    result.add(new com.wada811.databinding.DataBinderMapperImpl());
     return result;
   }
 
@@ -269,6 +269,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   private static final int LAYOUT_ACTIVITYHELP = 1;
 
   private static final int LAYOUT_ACTIVITYMAIN = 2;
@@ -359,6 +364,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toast_with_icon, LAYOUT_TOASTWITHICON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_native_ad, LAYOUT_VIEWNATIVEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_setting_divider, LAYOUT_VIEWSETTINGDIVIDER);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.isPremium, "isPremium");
+      sKeys.put(BR.progress, "progress");
+      sKeys.put(BR.nativeAd, "nativeAd");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 
   private abstract static class LayoutIdLookup {

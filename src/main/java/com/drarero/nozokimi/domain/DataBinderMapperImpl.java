@@ -67,6 +67,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /**
+   * This module declares no variables, so only _all has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   private static abstract class LayoutIdLookup {
     static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
   }
