@@ -5,11 +5,11 @@ public enum AccessLevel {
     StorageAccess,
     None;
 
-    private static final bn.a_2 modes;
+    private static final kotlin.enums.EnumEntries modes;
 
     static {
         // values() lists constants in declaration order, so reordering them changes what a
         // receives.
-        modes = bn.b_2.a(values());
+        modes = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

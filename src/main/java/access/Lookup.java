@@ -1,10 +1,10 @@
 package access;
 
-import zm.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The result comes back as a plain Object, so callers must cast it.
  */
 public interface Lookup {
-    Object lookup(String title, e_2 continuation);
+    Object lookup(String title, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.line
 
 import app.line.notification.MediaItem
 import storage.ImageRecord
-import app.util.BitmapUtils
+import app.util.decodeBitmap
 
 object LineMessageMapper {
     /**
@@ -12,7 +12,7 @@ object LineMessageMapper {
         return MediaItem(
             chatId = entity.chatId,
             time = entity.time,
-            bitmap = entity.data?.let { BitmapUtils.decodeBitmap(it) }
+            bitmap = entity.data?.let { it.decodeBitmap() }
         )
     }
 }

@@ -15,7 +15,7 @@ class LineRecentMessageRepository(
     override fun findAll(): Flow<List<LineRecentMessage>> {
         // flowOn runs the query and mapping of each emitted list on ioDispatcher, not in the
         // collector's context.
-        return lineRecentMessageDao.findAll().map { entity ->
+        return lineRecentMessageDao.observeRecentMessages().map { entity ->
             entity.map { LineTalkMapper.toModel(it) }
         }.flowOn(ioDispatcher)
     }

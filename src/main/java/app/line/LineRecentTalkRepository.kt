@@ -2,7 +2,7 @@ package app.line
 
 import app.dao.LineRecentTalkDao
 import app.line.notification.MediaItem
-import app.line.notification.MediaItemRepository
+import app.line.notification.LineIconRepository
 import storage.ImageRecord
 import app.shell.BitmapEncoder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.map
 class LineRecentTalkRepository(
     private val lineRecentTalkDao: LineRecentTalkDao,
     private val ioDispatcher: CoroutineDispatcher
-) : MediaItemRepository {
+) : LineIconRepository {
     override suspend fun insert(mediaItem: MediaItem) {
         // The DAO insert runs on ioDispatcher, so callers may suspend from any context.
         withContext(ioDispatcher) {
             with(mediaItem) {
-                lineRecentTalkDao.insert(ImageRecord(time = time, chatId = chatId, data = BitmapEncoder.encode(bitmap)))
+                lineRecentTalkDao.upsert(ImageRecord(time = time, chatId = chatId, data = BitmapEncoder.encode(bitmap)))
             }
         }
     }
@@ -27,7 +27,7 @@ class LineRecentTalkRepository(
     override fun findAll(): Flow<List<MediaItem>> {
         // flowOn puts the DAO query and the bitmap decoding of each list on ioDispatcher;
         // collection stays in the caller's context.
-        return lineRecentTalkDao.findAll().map { entity ->
+        return lineRecentTalkDao.observeRecentTalks().map { entity ->
             entity.map { LineMessageMapper.toModel(it) }
         }.flowOn(ioDispatcher)
     }

@@ -1,14 +1,14 @@
 package app.linemessage
 
 import access.BillingRepository
-import app.feed.MessageClearer
+import app.feed.DeleteAllLineTalkUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class LineMessageClearer(
     private val lineMessageRepository: BillingRepository,
     private val defaultDispatcher: CoroutineDispatcher,
-) : MessageClearer {
+) : DeleteAllLineTalkUseCase {
     /**
      * Switches to defaultDispatcher before calling restorePurchases and returns whatever it
      * returns.

@@ -1,7 +1,7 @@
 package app.linemessage
 
 import access.BillingRepository
-import app.feed.MessageSaver
+import app.feed.DeleteLineTalkUseCase
 import app.line.notification.ChatId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LineMessageSaver(
     private val lineMessageRepository: BillingRepository,
     private val defaultDispatcher: CoroutineDispatcher,
-) : MessageSaver {
+) : DeleteLineTalkUseCase {
     /**
      * Runs queryProducts for the given chatId on defaultDispatcher and returns its result
      * unchanged.

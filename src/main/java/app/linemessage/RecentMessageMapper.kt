@@ -15,7 +15,7 @@ object RecentMessageMapper {
         recentMessage.id,
         recentMessage.time,
         recentMessage.chatId,
-        lineMessageInfo?.second ?: recentMessage.title,
+        lineMessageInfo?.groupTitle ?: recentMessage.title,
         recentMessage.body,
         recentMessage.unreadCount,
         mediaItem?.bitmap,
@@ -36,7 +36,7 @@ object RecentMessageMapper {
                 val icon = iconList.find { it.chatId == rawItem.chatId }
                 // Only group chats replace the title.
                 val groupLineTalk = lineTalkList.find { lineTalkInfo ->
-                    lineTalkInfo.id.isGroup && lineTalkInfo.id == rawItem.chatId
+                    lineTalkInfo.chatId.isGroup && lineTalkInfo.chatId == rawItem.chatId
                 }
                 toRecentMessage(rawItem, icon, groupLineTalk)
             }
@@ -53,7 +53,7 @@ object RecentMessageMapper {
         // empty list stays empty.
         if (recentMessageList.isNotEmpty()) {
             if (showOfferWall) {
-                messageItems.add(0, FeedItem.OfferWallItem)
+                messageItems.add(0, FeedItem.SkyfallOfferWallItem)
             }
         }
         return messageItems

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
-import app.config.AppConfig
+import app.notification.MessagingApp
 import java.io.File
 
 class PersistedUriAccess(
@@ -49,7 +49,7 @@ class PersistedUriAccess(
     companion object UriBuilder {
         // 根据 类型构建 一个 特殊目录结构：
         fun buildUri(uriType: UriType): Uri {
-            val appPackageName = AppConfig.Line.packageName
+            val appPackageName = MessagingApp.Line.packageName
             val dataDirPrefix = "Android/data/$appPackageName" // 最终得到的是一个相对于外部存储的相对路径格式。
             val root = Environment.getExternalStorageDirectory().absolutePath
             val absolutePath = File(root, dataDirPrefix).absolutePath

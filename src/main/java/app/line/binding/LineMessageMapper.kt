@@ -1,10 +1,10 @@
 package app.line.binding
 
-import access.LineFileMessage
-import access.LineImageMessage
-import access.LineMessage
-import access.LineStampMessage
-import access.LineTitledMessage
+import access.ChatItem
+import access.FileMessage
+import access.ImageMessage
+import access.StampMessage
+import access.TitledMessage
 
 /**
  * Maps [LineMessage] to [LineMessageBindingModel].
@@ -15,28 +15,28 @@ object LineMessageMapper {
      * two are Identifiable. Any other LineMessage subtype throws IllegalArgumentException, which
      * also aborts a whole list passed to TalkBindingModelMapper.
      */
-    fun toBindingModel(lineMessage: LineMessage): LineMessageBindingModel =
+    fun toBindingModel(lineMessage: ChatItem): LineMessageBindingModel =
         when (lineMessage) {
-            is LineTitledMessage -> TextBindingModel(
-                id = lineMessage.id,
+            is TitledMessage -> TextBindingModel(
+                id = lineMessage.messageId,
                 time = lineMessage.timestamp,
                 chatId = lineMessage.chatId,
                 title = lineMessage.title,
                 body = lineMessage.subtitle
             )
-            is LineStampMessage -> StampBindingModel(
-                id = lineMessage.id,
+            is StampMessage -> StampBindingModel(
+                id = lineMessage.stampId,
                 time = lineMessage.timestamp,
                 chatId = lineMessage.chatId,
                 title = lineMessage.title,
                 stampUrl = lineMessage.stampUrl
             )
-            is LineImageMessage -> ImageBindingModel(
+            is ImageMessage -> ImageBindingModel(
                 time = lineMessage.timestamp,
                 chatId = lineMessage.chatId,
                 filePath = lineMessage.filePath
             )
-            is LineFileMessage -> FileBindingModel(
+            is FileMessage -> FileBindingModel(
                 time = lineMessage.timestamp,
                 chatId = lineMessage.chatId,
                 filePath = lineMessage.filePath

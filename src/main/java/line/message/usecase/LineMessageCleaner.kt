@@ -3,18 +3,18 @@ package line.message.usecase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import access.BillingRepository
-import qj.LineMessageCleanUseCase
+import usecase.DeleteLineMessageUseCase
 
 class LineMessageCleaner(
     private val lineMessageRepository: BillingRepository,
     private val defaultDispatcher: CoroutineDispatcher,
-) : LineMessageCleanUseCase {
+) : DeleteLineMessageUseCase {
 
-    override suspend fun deleteMessagesBefore(timestampMs: Long) {
+    override suspend fun execute(id: Long) {
         // The repository call runs on the injected dispatcher, so callers may invoke this from the
         // main thread.
         withContext(defaultDispatcher) {
-            lineMessageRepository.awaitDelay(timestampMs)
+            lineMessageRepository.awaitDelay(id)
         }
     }
 }

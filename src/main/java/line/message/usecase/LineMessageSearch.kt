@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.line.notification.ChatId
 import access.BillingRepository
-import access.LineMessage
-import app.line.notification.LineMessageInfo
-import qj.LineMessageSearchUseCase
+import access.AccessLevel
+import access.ChatItem
+import usecase.GetLineMessageListUseCase
 
 class LineMessageSearch(
     private val lineMessageRepository: BillingRepository,
     private val defaultDispatcher: CoroutineDispatcher,
-) : LineMessageSearchUseCase {
+) : GetLineMessageListUseCase {
 
-    override suspend fun searchMessages(talkId: ChatId, query: LineMessageInfo): Flow<List<LineMessage>> {
+    override suspend fun execute(talkId: ChatId, query: AccessLevel): Flow<List<ChatItem>> {
         // Upstream work runs on the injected dispatcher, while collection stays in the collector's
         // context.
         return lineMessageRepository.observeProducts(talkId, query)

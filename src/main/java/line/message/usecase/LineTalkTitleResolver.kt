@@ -5,16 +5,16 @@ import kotlinx.coroutines.withContext
 import app.line.notification.ChatId
 import app.line.notification.LineTalkRepository
 import access.BillingRepository
-import access.TitledChatItem
-import qj.LineTalkTitleUseCase
+import access.HasTitle
+import usecase.GetLineTalkTitleUseCase
 
 class LineTalkTitleResolver(
     private val lineTalkRepository: LineTalkRepository,
     private val lineMessageRepository: BillingRepository,
     private val defaultDispatcher: CoroutineDispatcher,
-) : LineTalkTitleUseCase {
+) : GetLineTalkTitleUseCase {
 
-    override suspend fun resolveTitle(talkId: ChatId): String? {
+    override suspend fun execute(talkId: ChatId): String? {
         return withContext(defaultDispatcher) {
             val giUrl = lineTalkRepository.findTalk(talkId)
             if (giUrl != null) {
@@ -24,9 +24,9 @@ class LineTalkTitleResolver(
                 // instead of returning null.
                 if (title != null) return@withContext title
             }
-            // Only a TitledChatItem supplies a title here; any other item type yields null.
+            // Only a HasTitle item supplies a title here; any other item type yields null.
             val latestMessage = lineMessageRepository.consume(talkId)
-            (latestMessage as? TitledChatItem)?.title
+            (latestMessage as? HasTitle)?.title
         }
     }
 }

@@ -51,8 +51,8 @@ class LocalChatFileSource : ChatFileSource {
     override fun getRecentFiles(chatId: ChatId, minLastModified: Long): List<LineMedia.LocalFile> {
         // Storage files come first in the result, then message files.
         val dirMap = listOf(
-            storageDir(chatId.value()),
-            messagesDir(chatId.value())
+            storageDir(chatId.value),
+            messagesDir(chatId.value)
         )
 
         return dirMap

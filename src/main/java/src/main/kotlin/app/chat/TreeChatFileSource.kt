@@ -14,10 +14,10 @@ class TreeChatFileSource(private val context: Context) : ChatFileSource {
      */
     override fun getRecentFiles(chatId: ChatId, minLastModified: Long): List<LineMedia.Document> {
         return StorageDocument.fromTreeUri(context,
-            PersistedUriAccess.getUri(PersistedUriAccess.UriType.Tree))
+            PersistedUriAccess.buildUri(PersistedUriAccess.UriType.Tree))
             ?.findChild("files")
             ?.findChild("chats")
-            ?.findChild(chatId.value())
+            ?.findChild(chatId.value)
             ?.findChild("messages")
             ?.filesMatching(LineMedia.Kind.Image.pattern(), LineMedia.Kind.Video.pattern())
             ?.filter { it.lastModified() >= minLastModified }

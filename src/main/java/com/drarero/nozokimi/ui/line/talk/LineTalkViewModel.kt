@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger as ErrorReporter
-import markread.MarkAsReadByChatIdUseCase
+import app.message.MarkAsReadByChatIdUseCase
 import app.notification.MessagingApp
 import permission.PermissionPolicy
 import app.purchase.plan.PremiumPlanRepository
@@ -180,7 +180,7 @@ class LineTalkViewModel(
     private fun markAsRead() {
         viewModelScope.launch {
             try {
-                markAsReadByChatIdUseCase.execute(chatId)
+                markAsReadByChatIdUseCase(chatId)
             } catch (e: Throwable) {
                 ErrorReporter.report(e)
             }

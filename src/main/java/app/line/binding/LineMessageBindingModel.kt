@@ -1,0 +1,11 @@
+package app.line.binding
+
+import app.line.notification.ChatId
+
+/**
+ * One row of a LINE talk: text, stamp, photo or voice file.
+ */
+abstract class LineMessageBindingModel {
+    abstract val time: Long
+    abstract val chatId: ChatId
+}

@@ -1,0 +1,8 @@
+package usecase
+
+/**
+ * Deletes one stored LINE message by its id.
+ */
+interface DeleteLineMessageUseCase {
+    suspend fun execute(id: Long)
+}
