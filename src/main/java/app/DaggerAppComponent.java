@@ -24,7 +24,7 @@ import ads.ImpressionHistory;
 import ads.InterstitialAdLoader;
 import app.billing.PremiumOfferRepository;
 import app.billing.PurchaseManager;
-import app.cache.ImageCache;
+import app.media.ChatFileSource;
 import app.dao.LineMessageDao;
 import app.dao.LineRecentListDao;
 import app.dao.LineRecentTalkDao;
@@ -1772,7 +1772,7 @@ public abstract class DaggerAppComponent {
           // Two ImageCache bindings of the same type are passed by position: imageCache (id 28)
           // first, then secondaryImageCache (id 29, built with the application). Swapping them
           // still compiles.
-          return new LineMessageMediaRepository((LineMessageDao) appComponent.lineMessageDao.get(), (ImageCache) appComponent.imageCache.get(), (ImageCache) appComponent.secondaryImageCache.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new LineMessageMediaRepository((LineMessageDao) appComponent.lineMessageDao.get(), (ChatFileSource) appComponent.imageCache.get(), (ChatFileSource) appComponent.secondaryImageCache.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 27:
           return LineMessageDaoFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());

@@ -26,10 +26,9 @@ import java.util.concurrent.TimeUnit
 import app.AppPrefs
 import app.AnalyticsEventLogger
 import app.analytics.FirebaseEventTracker
-import app.billing.BillingClient
 import app.billing.PremiumOfferRepository
 import app.billing.PurchaseManager
-import app.chat.ChatFileSource
+import app.media.ChatFileSource
 import app.chat.LocalChatFileSource
 import app.chat.TreeChatFileSource
 import app.dao.LineMessageDao
@@ -45,9 +44,8 @@ import app.fcm.FcmTokenRepository
 import app.messages.ConversationDao
 import app.messages.MessageDao
 import app.messages.RecentTalkDao
-import app.notification.NotificationCleaner
 import app.notification.NotificationHelper
-import app.notification.NotificationScheduler
+import app.notification.NotificationListenerHelper
 import app.orca.dao.ChangeSource
 import app.orca.dao.ItemSink
 import app.orca.dao.Source
@@ -60,6 +58,8 @@ import app.tracking.TalkListener
 import ads.ImpressionHistory
 import ads.InterstitialAdLoader
 import signin.AuthManager
+import com.scottyab.rootbeer.RootBeer
+import network.NetworkHelper
 
 /**
  * Unscoped providers build a new instance on every injection; the ones marked Singleton are
@@ -153,10 +153,6 @@ class AppModule {
         application: Application,
         appPrefs: AppPrefs,
     ): PurchaseManager = PurchaseManager(application, appPrefs)
-
-    @Provides
-    fun provideBillingClient(application: Application): BillingClient =
-        BillingClient(application)
 
     /**
      * Singleton, so every consumer sees the same offer state. It is built on the shared
@@ -275,20 +271,10 @@ class AppModule {
         appPrefs: AppPrefs,
     ): FeedbackMailer = FeedbackMailer(application, authClient, powerManager, appPrefs)
 
-    @Provides
-    fun provideNotificationScheduler(
-        application: Application,
-    ): NotificationScheduler = NotificationScheduler(application)
-
     @Provides @Singleton
     fun provideNotificationHelper(
         application: Application,
     ): NotificationHelper = NotificationHelper(application)
-
-    @Provides @Singleton
-    fun provideNotificationCleaner(
-        application: Application,
-    ): NotificationCleaner = NotificationCleaner(application)
 
     // ── Dispatchers ───────────────────────────────────────────────────────────
 
@@ -302,4 +288,20 @@ class AppModule {
     @DefaultDispatcher
     @Provides
     fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    @IoDispatcher
+    @Provides
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    // ── Device state ──────────────────────────────────────────────────────────
+
+    @Provides @Singleton
+    fun provideNetworkHelper(application: Application): NetworkHelper = NetworkHelper(application)
+
+    @Provides @Singleton
+    fun provideRootBeer(application: Application): RootBeer = RootBeer(application)
+
+    @Provides @Singleton
+    fun provideNotificationListenerHelper(application: Application): NotificationListenerHelper =
+        NotificationListenerHelper(application)
 }
