@@ -3,7 +3,9 @@ package app.shell
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 
-/** Encodes icons for the database (PNG); a null bitmap gives null. */
+/**
+ * Turns a bitmap into bytes for the database; ByteArray.decodeBitmap reads them back.
+ */
 object BitmapEncoder {
     fun encode(bitmap: Bitmap?): ByteArray? = bitmap?.let {
         ByteArrayOutputStream().use { out ->
