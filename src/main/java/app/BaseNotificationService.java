@@ -4,18 +4,22 @@ import android.service.notification.NotificationListenerService;
 
 import com.drarero.nozokimi.NotificationGetterService;
 
-public abstract class BaseNotificationService extends NotificationListenerService implements ml.b_2 {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseNotificationService extends NotificationListenerService implements GeneratedComponentManager<Object> {
   /**
    * volatile, so the unlocked read in component() never sees a partly built manager.
    */
-  private volatile kl.i_2 component;
+  private volatile ServiceComponentManager component;
 
   private final Object lock = new Object();
 
   private boolean initialized;
 
   // Lazily creates the component manager with double-checked locking.
-  public final kl.i_2 component() {
+  public final ServiceComponentManager component() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -30,22 +34,22 @@ public abstract class BaseNotificationService extends NotificationListenerServic
    * Subclasses may override this to supply another manager. Under the lock in component(), it runs
    * at most once per instance.
    */
-  protected kl.i_2 createComponent() {
-    return new kl.i_2(this);
+  protected ServiceComponentManager createComponent() {
+    return new ServiceComponentManager(this);
   }
 
   // Injects the service once, before the rest of onCreate runs.
   protected void injectDependencies() {
     if(!initialized) {
       initialized = true;
-      NotificationGetterInjector componentInjector = (NotificationGetterInjector) m();
-      componentInjector.inject((NotificationGetterService) ml.d_2.a(this));
+      NotificationGetterInjector componentInjector = (NotificationGetterInjector) generatedComponent();
+      componentInjector.inject((NotificationGetterService) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object m() {
-    return component().m();
+  public final Object generatedComponent() {
+    return component().generatedComponent();
   }
 
   @Override

@@ -62,7 +62,7 @@ class TtsSpeaker(
      * title ahead of the text.
      */
     suspend fun speakAnnouncements(notification: StatusBarNotificationData): Boolean {
-        val isSubscribing = premiumPlans.isSubscribed()
+        val isSubscribing = premiumPlans.isPremium()
         if (isSubscribing.not()) return false
         if (appPrefs.isTtsEnabled().not()) return false
         premiumTracker.onDrawerHeaderClicked()
@@ -72,7 +72,7 @@ class TtsSpeaker(
         notification.text?.let {
             speak(it)
         }
-        return VoiceOverNotificationService.isRunning().not()
+        return VoiceOverNotificationService.isRunning.not()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.linenotify
 import android.content.Context
 import app.line.notification.LineNotification
 import app.line.notification.MediaItem
-import app.line.notification.MediaItemRepository
+import app.line.notification.LineIconRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import usecase.line.SaveLineIconUseCase
@@ -14,7 +14,7 @@ import usecase.line.SaveLineIconUseCase
  */
 class LineIconSaver(
     private val context: Context,
-    private val lineRecentTalkRepository: MediaItemRepository,
+    private val lineRecentTalkRepository: LineIconRepository,
     private val defaultDispatcher: CoroutineDispatcher
 ) : SaveLineIconUseCase {
 
