@@ -30,21 +30,18 @@ import app.dao.LineRecentListDao;
 import app.dao.LineRecentTalkDao;
 import app.dao.LineTalkDao;
 import app.fcm.FcmTokenRepository;
-import app.file.LocalFileRepository;
-import app.filedata.LocalFileDataRepository;
+import app.state.NativeAdSource;
+import app.nativead.NativeAdCache;
 import app.line.LineRecentMessageRepository;
 import app.line.LineRecentTalkRepository;
-import app.line.LineTalkRepository;
+import app.line.notification.LineTalkRepository;
 import app.line.image.ImageLoader;
 import app.line.image.LineMessageMediaRepository;
-import app.linedata.LineRecentMessageDataRepository;
-import app.linedata.LineRecentTalkDataRepository;
 import app.linedata.LineTalkDataRepository;
-import app.linelist.LineMessageReader;
-import app.linelist.LineMessageWriter;
-import app.linelist.LineRecentListLoader;
+import app.linemessage.LineMessageSaver;
+import app.linemessage.LineMessageClearer;
+import app.linemessage.RecentMessageListLoader;
 import line.message.usecase.LineMessageCleaner;
-import app.linemessage.LineMessageDeleter;
 import app.linenotify.LineIconSaver;
 import app.linenotify.LineNotificationFilter;
 import app.linenotify.LineTalkDeduplicator;
@@ -52,14 +49,14 @@ import app.linenotify.LineTalkSyncer;
 import app.linenotify.NewArrivalNotifier;
 import app.message.LineMessageLoader;
 import line.message.usecase.LineMessageSearch;
-import app.linetalk.LineTalkLoader;
+import line.message.usecase.LineTalkTitleResolver;
 import chat.linetalk.LineUserListFragment;
 import app.lineuser.LineUserListFragment_MembersInjector;
 import app.lineuser.LineUserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.lineuser.LineUserListViewModel_HiltModules_KeyModule;
 import app.lineuser.LineUserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import app.media.ImageFetcher;
-import app.media.LineMessageRepository;
+import access.BillingRepository;
 import app.messages.ConversationDao;
 import app.messages.MessageDao;
 import app.messages.RecentTalkDao;
@@ -530,8 +527,8 @@ public abstract class DaggerAppComponent {
      * LineUserListViewModel therefore get separate deleters, but both wrap the one
      * lineMessageRepository and ioDispatcher held by the application component.
      */
-    private LineMessageDeleter lineMessageDeleter() {
-      return new LineMessageDeleter((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private app.message.LineMessageSaver lineMessageDeleter() {
+      return new app.message.LineMessageSaver((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageDeleter orcaMessageDeleter() {
@@ -566,8 +563,8 @@ public abstract class DaggerAppComponent {
       return new NotificationStatusReader((AppPrefs) appComponent.appPrefs.get(), (NotificationListenerHelper) appComponent.notificationListenerHelper.get());
     }
 
-    private LineMessageWriter lineMessageWriter() {
-      return new LineMessageWriter((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private LineMessageClearer lineMessageWriter() {
+      return new LineMessageClearer((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageWriter orcaMessageWriter() {
@@ -579,11 +576,11 @@ public abstract class DaggerAppComponent {
     }
 
     private LineMessageLoader lineMessageLoader() {
-      return new LineMessageLoader((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new LineMessageLoader((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private LineMessageReader lineMessageReader() {
-      return new LineMessageReader((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private LineMessageSaver lineMessageReader() {
+      return new LineMessageSaver((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageLoader orcaMessageLoader() {
@@ -612,15 +609,15 @@ public abstract class DaggerAppComponent {
     }
 
     private LineMessageSearch lineMessageSearch() {
-      return new LineMessageSearch((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new LineMessageSearch((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private LineRecentListLoader lineRecentListLoader() {
-      return new LineRecentListLoader((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (LineRecentMessageRepository) appComponent.lineRecentMessageRepository.get(), (LineRecentTalkRepository) appComponent.lineRecentTalkRepository.get(), (LineTalkRepository) appComponent.lineTalkRepository.get(), (LineMessageRepository) appComponent.lineMessageRepository.get(), (LocalFileRepository) appComponent.localFileRepository.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (NotificationListenerHelper) appComponent.notificationListenerHelper.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private RecentMessageListLoader lineRecentListLoader() {
+      return new RecentMessageListLoader((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (LineRecentMessageRepository) appComponent.lineRecentMessageRepository.get(), (LineRecentTalkRepository) appComponent.lineRecentTalkRepository.get(), (LineTalkRepository) appComponent.lineTalkRepository.get(), (BillingRepository) appComponent.lineMessageRepository.get(), (NativeAdSource) appComponent.localFileRepository.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (NotificationListenerHelper) appComponent.notificationListenerHelper.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private LineTalkLoader lineTalkLoader() {
-      return new LineTalkLoader((LineTalkRepository) appComponent.lineTalkRepository.get(), (LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private LineTalkTitleResolver lineTalkLoader() {
+      return new LineTalkTitleResolver((LineTalkRepository) appComponent.lineTalkRepository.get(), (BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageSearch orcaMessageSearch() {
@@ -648,7 +645,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineMessageCleaner lineMessageCleaner() {
-      return new LineMessageCleaner((LineMessageRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+      return new LineMessageCleaner((BillingRepository) appComponent.lineMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaMessageCleaner orcaMessageCleaner() {
@@ -734,10 +731,10 @@ public abstract class DaggerAppComponent {
           // The SavedStateHandle passed here is the one this ViewModelComponentImpl was built
           // with. The loader, search, deleter, loader and persistedUriAccess helpers are new for
           // this view model.
-          return new LineTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.lineTalkLoader(), viewModelComponent.lineMessageSearch(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.persistedUriAccess(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
+          return new LineTalkViewModel(ViewModelComponentImpl.savedStateHandle(viewModelComponent), viewModelComponent.lineTalkLoader(), viewModelComponent.lineMessageSearch(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageCleaner(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.persistedUriAccess(), (AppPrefs) appComponent.appPrefs.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumListener) appComponent.premiumListener.get(), (AnalyticsEventLogger) appComponent.analyticsEventLogger.get());
 
           case 6:
-          return new chat.linetalk.LineTalkViewModel(viewModelComponent.lineRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageCleaner(), viewModelComponent.lineMessageReader(), viewModelComponent.lineMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
+          return new chat.linetalk.LineTalkViewModel(viewModelComponent.lineRecentListLoader(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.lineMessageDeleter(), viewModelComponent.lineMessageLoader(), viewModelComponent.lineMessageReader(), viewModelComponent.lineMessageWriter(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (TalkListener) appComponent.talkListener.get(), (PremiumListener) appComponent.premiumListener.get());
 
           case 7:
           return new MainViewModel((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), viewModelComponent.reviewPolicy(), (AppPrefs) appComponent.appPrefs.get(), (PurchaseManager) appComponent.purchaseManager.get(), viewModelComponent.premiumNotificationUpdater(), (WorkManager) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (PremiumOfferRepository) appComponent.premiumOfferRepository.get(), (PremiumListener) appComponent.premiumListener.get());
@@ -1625,7 +1622,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineTalkDeduplicator lineTalkDeduplicator() {
-      return new LineTalkDeduplicator((LineMessageRepository) lineMessageRepository.get(), (LineTalkRepository) lineTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
+      return new LineTalkDeduplicator((BillingRepository) lineMessageRepository.get(), (LineTalkRepository) lineTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
     private OrcaIconSyncer orcaIconSyncer() {
@@ -1789,19 +1786,19 @@ public abstract class DaggerAppComponent {
           return PremiumListenerFactory.create(AppComponentImpl.appModule(appComponent), (FirebaseAnalytics) appComponent.firebaseAnalytics.get());
 
           case 31:
-          return new LineRecentMessageDataRepository((LineRecentListDao) appComponent.lineRecentListDao.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new LineRecentMessageRepository((LineRecentListDao) appComponent.lineRecentListDao.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 32:
           return LineRecentListDaoFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());
 
           case 33:
-          return new LineRecentTalkDataRepository((LineRecentTalkDao) appComponent.lineRecentTalkDao.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new LineRecentTalkRepository((LineRecentTalkDao) appComponent.lineRecentTalkDao.get(), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 34:
           return LineRecentTalkDaoFactory.create(AppComponentImpl.appModule(appComponent), (NozokimiDatabase) appComponent.database.get());
 
           case 35:
-          return new LocalFileDataRepository(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
+          return new NativeAdCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)), (CoroutineDispatcher) appComponent.defaultDispatcher.get());
 
           case 36:
           return NotificationListenerFactory.create(AppComponentImpl.appModule(appComponent), ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(appComponent)));

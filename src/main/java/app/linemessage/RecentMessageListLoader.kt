@@ -1,16 +1,17 @@
 package app.linemessage
 
 import access.BillingRepository
-import app.feed.RecentMessageListProvider
+import app.feed.GetLineRecentMessageListUseCase
 import app.line.notification.LineIconRepository
-import app.line.notification.LineRecentMessageRepository
+import app.line.notification.RecentMessageRepository
 import app.line.notification.LineTalkRepository
 import app.notification.NotificationListenerHelper
-import app.offerwall.OfferWallType
+import app.model.OfferWallType
 import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient
-import app.state.NativeAdRepository
+import app.state.NativeAdSource
 import app.ui.ThresholdChecker
+import logging.AppLogger
 import com.drarero.nozokimi.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.combine
@@ -18,22 +19,22 @@ import kotlinx.coroutines.flow.flowOn
 
 class RecentMessageListLoader(
     private val premiumPlanRepository: PremiumPlanRepository,
-    private val lineRecentMessageRepository: LineRecentMessageRepository,
+    private val lineRecentMessageRepository: RecentMessageRepository,
     private val lineIconRepository: LineIconRepository,
     private val lineTalkRepository: LineTalkRepository,
     private val lineMessageRepository: BillingRepository,
-    private val nativeAdRepository: NativeAdRepository,
+    private val nativeAdRepository: NativeAdSource,
     private val remoteConfigClient: RemoteConfigClient,
     notificationListenerHelper: NotificationListenerHelper,
     private val defaultDispatcher: CoroutineDispatcher,
-) : RecentMessageListProvider {
+) : GetLineRecentMessageListUseCase {
     /**
      * Remote config values and listener state are read once here, so later changes apply only to a
      * new instance.
      */
-    private val userPlan: OfferWallType = remoteConfigClient.getOfferWallType()
-    private val adThreshold: Int = remoteConfigClient.getNativeAdShowPercent()
-    private val messageCountLimit: Int = remoteConfigClient.getOfferWallBannerShowPercent()
+    private val userPlan: OfferWallType? = remoteConfigClient.offerWallType
+    private val adThreshold: Int = remoteConfigClient.nativeAdShowPercent
+    private val messageCountLimit: Int = remoteConfigClient.offerWallBannerShowPercent
     private val notificationListenerEnabled: Boolean = notificationListenerHelper.isEnabled()
 
     /**
@@ -63,15 +64,15 @@ class RecentMessageListLoader(
             ThresholdChecker.check(adThreshold) &&
             hasEnoughMessages
         ) {
-            // If the load fails, the error is passed to lp.a_2.a.c and this yields null, so the
+            // If the load fails, the error is logged and this yields null, so the
             // list still emits without an ad. An ad with a null or empty body is dropped too.
             try {
-                nativeAdRepository.loadNativeAd(
+                nativeAdRepository.fetch(
                     R.string.native_line_user_list,
-                    remoteConfigClient.getNativeAdTimeoutMillis(),
+                    remoteConfigClient.nativeAdTimeoutMillis,
                 )?.takeIf { !it.body.isNullOrEmpty() }
             } catch (exception: Throwable) {
-                lp.a_2.a.c(exception)
+                AppLogger.e(exception)
                 null
             }
         } else {

@@ -57,14 +57,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-  /**
-   * This module declares no variables, so no id has a name here.
-   */
-  @Override
-  public String convertBrIdToString(int localId) {
-    return null;
-  }
-
   @Override
   public int getLayoutId(String tag) {
     // A null tag yields 0, the same as an unknown tag.
