@@ -40,4 +40,8 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
 	 */
 	public abstract void setNativeAd(NativeAd nativeAd);
 
+	public NativeAd getNativeAd() {
+		return nativeAd;
+	}
+
 }

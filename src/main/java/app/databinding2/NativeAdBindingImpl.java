@@ -91,6 +91,11 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so changes during the bind are kept for the next pass.

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -53,6 +54,13 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 		}
 		notifyPropertyChanged(4);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.nativeAd) return false;
+		setNativeAd((NativeAd) variable);
+		return true;
 	}
 
 	@Override

@@ -25,6 +25,8 @@ class BindingLayoutsTest {
         assertNotNull(DescriptionBinding(component, inflate(R.layout.balloon_voice_over)).labelView)
         ConfirmDialogBinding(component, inflate(R.layout.balloon_premium)).run { assertNotNull(titleText); assertNotNull(subtitleText) }
         assertNotNull(ImageBannerItemBinding(component, inflate(R.layout.list_item_offer_wall_skyfall_ad)).imageSkyfallBanner)
+        NativeAdItemBinding(component, inflate(R.layout.list_item_native_ad)).run { assertNotNull(headlineView); assertNotNull(callToActionButton) }
+        NativeAdBindingImpl(component, inflate(R.layout.view_native_ad)).run { assertNotNull(mediaView); assertNotNull(attributionView) }
         assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
         NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
             assertNotNull(headerBackgroundView); assertNotNull(versionView)
