@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import ads.AdStatus;
 import ads.BannerAdViewModel;
 import app.layout.MinHeightHelper;
+import com.drarero.nozokimi.BR;
 
 /**
  * Flags: 1L status LiveData changed, 2L progress, 4L model, 8L full refresh. The mask 13 (1+4+8)
@@ -69,6 +70,18 @@ public class BannerBinding extends BannerFragmentBinding {
 		}
 		notifyPropertyChanged(7);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == BR.progress) {
+			setProgress((Float) variable);
+		} else if (variableId == BR.viewModel) {
+			setModel((BannerAdViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	@Override

@@ -24,9 +24,8 @@ public abstract class BannerFragmentBinding extends ViewDataBinding {
 		this.bannerLayout = bannerLayout;
 	}
 
-	public static BannerFragmentBinding inflate(View root) {
-		DataBindingUtil.getDefaultComponent();
-		return bind(root, null);
+	public static BannerFragmentBinding bind(View root) {
+		return bind(root, DataBindingUtil.getDefaultComponent());
 	}
 
 	public static BannerFragmentBinding bind(View root, Object bindingComponent) {
@@ -38,6 +37,14 @@ public abstract class BannerFragmentBinding extends ViewDataBinding {
 	 */
 	public abstract void setProgress(Float progress);
 
+	public Float getProgress() {
+		return progress;
+	}
+
 	public abstract void setModel(BannerAdViewModel model);
+
+	public BannerAdViewModel getModel() {
+		return model;
+	}
 
 }

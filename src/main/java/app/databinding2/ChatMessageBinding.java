@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.line.binding.TextBindingModel;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -53,6 +54,13 @@ public class ChatMessageBinding extends MessageBinding {
 		}
 		notifyPropertyChanged(1);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.item) return false;
+		setModel((TextBindingModel) variable);
+		return true;
 	}
 
 	@Override

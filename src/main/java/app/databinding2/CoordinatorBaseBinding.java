@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import listing.ListingViewModel;
+import chat.linetalk.LineTalkViewModel;
 
 /**
  * Base for a layout with a card, a coordinator, an empty view, a close button, a banner frame and
- * a list, bound to a ListingViewModel.
+ * a list, bound to a LineTalkViewModel.
  */
 public abstract class CoordinatorBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout coordinatorPlaceSnackbar;
     @NonNull
     public final View emptyView;
     @NonNull
@@ -37,14 +37,14 @@ public abstract class CoordinatorBaseBinding extends ViewDataBinding {
              * setViewModel.
              */
             @Bindable
-            protected ListingViewModel mViewModel2;
+            protected LineTalkViewModel mViewModel2;
 
     protected CoordinatorBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CardView cardView, CoordinatorLayout coordinatorLayout, View emptyView,
+        , CardView cardView, CoordinatorLayout coordinatorPlaceSnackbar, View emptyView,
         FloatingActionButton closeButton, FrameLayout frameContainer, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.coordinatorLayout = coordinatorLayout;
+        this.coordinatorPlaceSnackbar = coordinatorPlaceSnackbar;
         this.emptyView = emptyView;
         this.closeButton = closeButton;
         this.frameContainer = frameContainer;
@@ -55,5 +55,9 @@ public abstract class CoordinatorBaseBinding extends ViewDataBinding {
     /**
      * Implementations store the model, mark it dirty and schedule a rebind. Null is accepted.
      */
-    public abstract void setViewModel(@Nullable ListingViewModel viewModel);
+    public abstract void setViewModel(@Nullable LineTalkViewModel viewModel);
+
+    public LineTalkViewModel getViewModel() {
+        return mViewModel2;
+    }
 }

@@ -16,11 +16,12 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
-import listing.ListingViewModel;
+import chat.linetalk.LineTalkViewModel;
 
 /**
- * Binds a ListingViewModel's loading, empty and fabVisible LiveData to the progress bar, the empty
+ * Binds a LineTalkViewModel's loading, empty and fabVisible LiveData to the progress bar, the empty
  * view, the list and the close button. Only visibility is set.
  */
 public class EmptyPlaceBinding extends CoordinatorBaseBinding {
@@ -91,7 +92,7 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ListingViewModel viewModel) {
+    public void setViewModel(@Nullable LineTalkViewModel viewModel) {
         this.mViewModel2 = viewModel;
         synchronized(this) {
             // 0x8 is in all three masks, so swapping the model re-reads each LiveData.
@@ -151,6 +152,13 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((LineTalkViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared together under the lock. Bits set by a concurrent change
@@ -164,7 +172,7 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
         int viewModelFabVisibleCloseButtonVisibility0 = 0;
         int viewModelLoadingProgressBarVisibility0 = 0;
 
-        ListingViewModel viewModel = this.mViewModel2;
+        LineTalkViewModel viewModel = this.mViewModel2;
 
         Boolean viewModelLoadingGetValue2 = null;
         LiveData<Boolean> viewModelLoading = null;
@@ -180,7 +188,7 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading()
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getLoadingState();
                     }
                     // Runs even with a null LiveData, so the old observer in slot 0 is released
                     // when the model changes or is cleared.
@@ -210,7 +218,7 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.empty()
-                        viewModelEmpty = viewModel.getEmpty();
+                        viewModelEmpty = viewModel.isEmpty();
                     }
                     updateLiveDataRegistration(1, viewModelEmpty);
 
@@ -246,7 +254,7 @@ public class EmptyPlaceBinding extends CoordinatorBaseBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.fabVisible()
-                        viewModelFabVisible = viewModel.getFabVisible();
+                        viewModelFabVisible = viewModel.getUnreadState();
                     }
                     updateLiveDataRegistration(2, viewModelFabVisible);
 

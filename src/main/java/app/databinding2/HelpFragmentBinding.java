@@ -20,10 +20,10 @@ import com.drarero.nozokimi.ui.help.HelpViewModel;
  */
 public abstract class HelpFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameHelpContainer;
 
   @NonNull
-  public final LinearLayout webContainer;
+  public final LinearLayout linearWebViewLoading;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -32,13 +32,13 @@ public abstract class HelpFragmentBinding extends ViewDataBinding {
   public final ProgressBar webProgressBar;
 
   @NonNull
-  public final TextView loadingText;
+  public final TextView textWebViewLoading;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webViewHelp;
 
   /**
    * Only its loading LiveData is read by the layout. The other views get no bound values.
@@ -46,17 +46,21 @@ public abstract class HelpFragmentBinding extends ViewDataBinding {
   protected HelpViewModel mViewModel;
 
   protected HelpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, LinearLayout webContainer, ProgressBar progressBar,
-      ProgressBar webProgressBar, TextView loadingText, Toolbar toolbar, WebView webView) {
+      FrameLayout frameHelpContainer, LinearLayout linearWebViewLoading, ProgressBar progressBar,
+      ProgressBar webProgressBar, TextView textWebViewLoading, Toolbar toolbar, WebView webViewHelp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.webContainer = webContainer;
+    this.frameHelpContainer = frameHelpContainer;
+    this.linearWebViewLoading = linearWebViewLoading;
     this.progressBar = progressBar;
     this.webProgressBar = webProgressBar;
-    this.loadingText = loadingText;
+    this.textWebViewLoading = textWebViewLoading;
     this.toolbar = toolbar;
-    this.webView = webView;
+    this.webViewHelp = webViewHelp;
   }
 
   public abstract void setViewModel(@Nullable HelpViewModel viewModel);
+
+  public HelpViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 public class HelpFragmentBindingImpl extends HelpFragmentBinding  {
@@ -103,6 +104,13 @@ public class HelpFragmentBindingImpl extends HelpFragmentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((com.drarero.nozokimi.ui.help.HelpViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -154,7 +162,7 @@ public class HelpFragmentBindingImpl extends HelpFragmentBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Only the top-level progress bar follows loading. webProgressBar and loadingText get
+            // Only the top-level progress bar follows loading. webProgressBar and textWebViewLoading get
             // no bound value here.
             this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }

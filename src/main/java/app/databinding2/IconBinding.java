@@ -12,14 +12,18 @@ import app.line.binding.FileBindingModel;
  */
 public abstract class IconBinding extends ViewDataBinding {
 
-	public final ImageView iconView;
+	public final ImageView imageThumbnail;
 	protected FileBindingModel item;
 
-	protected IconBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView) {
+	protected IconBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageThumbnail) {
 		super(bindingComponent, root, localFieldCount);
-		this.iconView = iconView;
+		this.imageThumbnail = imageThumbnail;
 	}
 
 	public abstract void setItem(FileBindingModel item);
+
+	public FileBindingModel getItem() {
+		return item;
+	}
 
 }

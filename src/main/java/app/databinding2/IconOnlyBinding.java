@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.line.binding.FileBindingModel;
+import com.drarero.nozokimi.BR;
 
 /**
  * The root is the ImageView itself, in slot 0, so there is no id map.
@@ -40,6 +41,13 @@ public class IconOnlyBinding extends IconBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.item) return false;
+		setItem((FileBindingModel) variable);
+		return true;
+	}
+
+	@Override
 	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
@@ -68,7 +76,7 @@ public class IconOnlyBinding extends IconBinding {
 		super(bindingComponent, root, 0
 				, (ImageView) bindings[0]
 		);
-		this.iconView.setTag(null);
+		this.imageThumbnail.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

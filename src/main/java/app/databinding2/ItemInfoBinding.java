@@ -20,7 +20,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView imageLineMessageStamp;
 
   @NonNull
   public final TextView titleView;
@@ -31,10 +31,10 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
   protected StampBindingModel mItem;
 
   protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ImageView iconView, TextView titleView, TextView subtitleView) {
+      FrameLayout container, ImageView imageLineMessageStamp, TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.iconView = iconView;
+    this.imageLineMessageStamp = imageLineMessageStamp;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }
@@ -43,4 +43,8 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
    * Null is accepted by the signature. The effect on the views depends on the implementation.
    */
   public abstract void setItem(@Nullable StampBindingModel item);
+
+  public StampBindingModel getItem() {
+    return mItem;
+  }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import item.ItemViewModel;
+import app.orca.talk.item.ItemViewModel;
 
 /**
  * Base for a list row: an image and title, subtitle and time text, bound to an ItemViewModel.
@@ -17,7 +17,7 @@ import item.ItemViewModel;
 public abstract class ItemTextBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imageOrcaIcon;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -31,9 +31,9 @@ public abstract class ItemTextBaseBinding extends ViewDataBinding {
             protected ItemViewModel mViewModel;
 
     protected ItemTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView imageView, TextView titleText, TextView subtitleText, TextView timeText) {
+        , ImageView imageOrcaIcon, TextView titleText, TextView subtitleText, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.imageOrcaIcon = imageOrcaIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;
@@ -43,4 +43,8 @@ public abstract class ItemTextBaseBinding extends ViewDataBinding {
      * Implementations accept null and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable ItemViewModel viewModel);
+
+    public ItemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import ui.listitem.ListItem;
 
@@ -52,6 +53,13 @@ public class LineTalkItemBinding extends TalkItemBinding {
 		}
 		notifyPropertyChanged(1);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.item) return false;
+		setItem((ListItem.UserItem) variable);
+		return true;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public abstract class MainBinding extends ViewDataBinding {
   public final ComposeView topBannerComposeView;
 
   @NonNull
-  public final ComposeView voiceOverSwitchComposeView;
+  public final ComposeView composeViewVoiceOverSwitch;
 
   @NonNull
   public final DrawerLayout drawerLayout;
@@ -54,13 +54,13 @@ public abstract class MainBinding extends ViewDataBinding {
 
   protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ComposeView composeView, ComposeView topBannerComposeView,
-      ComposeView voiceOverSwitchComposeView, DrawerLayout drawerLayout,
+      ComposeView composeViewVoiceOverSwitch, DrawerLayout drawerLayout,
       FrameLayout bannerContainer, NavigationView navigationView, TabLayout tabLayout,
       Toolbar toolbar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
     this.topBannerComposeView = topBannerComposeView;
-    this.voiceOverSwitchComposeView = voiceOverSwitchComposeView;
+    this.composeViewVoiceOverSwitch = composeViewVoiceOverSwitch;
     this.drawerLayout = drawerLayout;
     this.bannerContainer = bannerContainer;
     this.navigationView = navigationView;
@@ -73,4 +73,8 @@ public abstract class MainBinding extends ViewDataBinding {
    * Only stores the model. It never triggers a rebind.
    */
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 public class MainBindingImpl extends MainBinding  {
@@ -84,6 +85,13 @@ public class MainBindingImpl extends MainBinding  {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((com.drarero.nozokimi.ui.main.MainViewModel) variable);
+        return true;
     }
 
     @Override

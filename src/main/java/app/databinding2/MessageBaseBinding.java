@@ -45,4 +45,8 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
      * view GONE.
      */
     public abstract void setViewModel(@Nullable OrcaMessageBindingModel viewModel);
+
+    public OrcaMessageBindingModel getViewModel() {
+        return mViewModel;
+    }
 }

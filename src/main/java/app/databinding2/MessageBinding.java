@@ -34,4 +34,8 @@ public abstract class MessageBinding extends ViewDataBinding {
         this.messageTime = messageTime;
     }
     public abstract void setModel(TextBindingModel model);
+
+    public TextBindingModel getModel() {
+        return model;
+    }
 }

@@ -28,6 +28,10 @@ public abstract class MessageContainerBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable MessageItem item);
 
+    public MessageItem getItem() {
+        return mItem;
+    }
+
     /**
      * The views are assigned by parameter, so a subclass must pass the array slots that match each
      * type.

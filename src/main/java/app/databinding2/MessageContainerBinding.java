@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.message.MessageItem;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -39,6 +40,13 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
      * Bits: 1 means a new item and 2 means invalidate. Mask 3 rebinds every text. Bits 4 and 8
      * only record the isVisible branch.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((MessageItem) variable);
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.line.binding.StampBindingModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -63,13 +64,20 @@ public class MessageItemBinding extends ItemInfoBinding  {
 
     @Override
     public void setItem(StampBindingModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((StampBindingModel) variable);
+        return true;
     }
 
     @Override
@@ -81,7 +89,7 @@ public class MessageItemBinding extends ItemInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StampBindingModel item = this.item;
+        StampBindingModel item = this.mItem;
         // 0x3 covers a new item (0x1) and a full invalidate (0x2), so either one rewrites all
         // three view properties.
         long itemDirty = dirtyFlags & 0x3L;

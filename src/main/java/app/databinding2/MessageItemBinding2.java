@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import orca.binding.OrcaMessageBindingModel;
 
@@ -92,6 +93,13 @@ public class MessageItemBinding2 extends MessageBaseBinding {
         switch (localFieldId) {
             default: return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setViewModel((OrcaMessageBindingModel) variable);
+        return true;
     }
 
     @Override

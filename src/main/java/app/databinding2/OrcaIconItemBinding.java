@@ -11,8 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.orca.item.ItemViewModel;
+import app.orca.talk.item.ItemViewModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -43,6 +44,13 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
      * 3) rebinds every view. Bits 4 and 8 only record which timestamp branch was taken.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setViewModel((ItemViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         int textBodyINVISIBLE;
@@ -57,7 +65,7 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ItemViewModel itemViewModel = this.viewModel;
+        ItemViewModel itemViewModel = this.mViewModel;
         if (!((dirtyFlags & 3L) == 0L)) {
             String iconTitleStringVar = null;
             textBodyStringVar = null;
@@ -124,7 +132,7 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable ItemViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -48,4 +48,8 @@ public abstract class OrcaTalkBaseBinding extends ViewDataBinding {
      * Implementations accept null. The bound views then fall back to GONE.
      */
     public abstract void setViewModel(@Nullable TalkViewModel viewModel);
+
+    public TalkViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.orca.talk.TalkViewModel;
 
@@ -130,6 +131,13 @@ public class OrcaTalkBinding extends OrcaTalkBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((TalkViewModel) variable);
+        return true;
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class PhotoZoomBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ZoomageView photoView;
+  public final ZoomageView imageThumbnail;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -28,10 +28,10 @@ public abstract class PhotoZoomBinding extends ViewDataBinding {
   protected ZoomedThumbnailViewModel mViewModel;
 
   protected PhotoZoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, ZoomageView photoView, ProgressBar progressBar) {
+      FrameLayout container, ZoomageView imageThumbnail, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.photoView = photoView;
+    this.imageThumbnail = imageThumbnail;
     this.progressBar = progressBar;
   }
 
@@ -39,4 +39,8 @@ public abstract class PhotoZoomBinding extends ViewDataBinding {
    * Null is accepted. The implementation then treats ad readiness as false.
    */
   public abstract void setViewModel(@Nullable ZoomedThumbnailViewModel viewModel);
+
+  public ZoomedThumbnailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 public class PhotoZoomBindingImpl extends PhotoZoomBinding  {
@@ -37,7 +38,7 @@ public class PhotoZoomBindingImpl extends PhotoZoomBinding  {
             , (android.widget.ProgressBar) bindings[2]
             );
         // Clears the marker tag that mapBindings used to find this view.
-        this.photoView.setTag(null);
+        this.imageThumbnail.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
@@ -97,6 +98,13 @@ public class PhotoZoomBindingImpl extends PhotoZoomBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((com.drarero.nozokimi.ui.line.photo.ZoomedThumbnailViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -153,7 +161,7 @@ public class PhotoZoomBindingImpl extends PhotoZoomBinding  {
 
             // When ready, the photo is INVISIBLE rather than GONE, so it keeps its layout space
             // while the progress bar shows.
-            this.photoView.setVisibility(viewModelAdReadyViewINVISIBLEViewVISIBLE);
+            this.imageThumbnail.setVisibility(viewModelAdReadyViewINVISIBLEViewVISIBLE);
             this.progressBar.setVisibility(viewModelAdReadyViewVISIBLEViewGONE);
         }
     }

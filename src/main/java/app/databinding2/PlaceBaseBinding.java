@@ -23,7 +23,7 @@ public abstract class PlaceBaseBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout coordinatorPlaceSnackbar;
     @NonNull
     public final View emptyView;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class PlaceBaseBinding extends ViewDataBinding {
             protected OrcaTalkViewModel mViewModel;
 
     protected PlaceBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CardView cardView, CoordinatorLayout coordinatorLayout, View emptyView,
+        , CardView cardView, CoordinatorLayout coordinatorPlaceSnackbar, View emptyView,
         FloatingActionButton closeButton, FrameLayout frameContainer, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.coordinatorLayout = coordinatorLayout;
+        this.coordinatorPlaceSnackbar = coordinatorPlaceSnackbar;
         this.emptyView = emptyView;
         this.closeButton = closeButton;
         this.frameContainer = frameContainer;
@@ -55,4 +55,8 @@ public abstract class PlaceBaseBinding extends ViewDataBinding {
      * Implementations store the model, flag it dirty and schedule a rebind. Null is accepted.
      */
     public abstract void setViewModel(@Nullable OrcaTalkViewModel viewModel);
+
+    public OrcaTalkViewModel getViewModel() {
+        return mViewModel;
+    }
 }

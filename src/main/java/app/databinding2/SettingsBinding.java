@@ -25,31 +25,31 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final LinearLayout thirdSection;
 
   @NonNull
-  public final SwitchCompat notificationSwitch;
+  public final SwitchCompat switchNotifications;
 
   @NonNull
-  public final SwitchCompat batterySwitch;
+  public final SwitchCompat switchBatteryOptimization;
 
   @NonNull
-  public final SwitchCompat storageSwitch;
+  public final SwitchCompat switchStorage;
 
   @NonNull
-  public final SwitchCompat premiumSwitch;
+  public final SwitchCompat switchPremiumSync;
 
   @NonNull
-  public final SwitchCompat backgroundSwitch;
+  public final SwitchCompat switchBackground;
 
   @NonNull
-  public final SwitchCompat loginSwitch;
+  public final SwitchCompat switchCloudSync;
 
   @NonNull
-  public final SwitchCompat autoUpdateSwitch;
+  public final SwitchCompat switchAutoBackup;
 
   @NonNull
-  public final SwitchCompat darkModeSwitch;
+  public final SwitchCompat switchDebug;
 
   @NonNull
-  public final SwitchCompat voiceOverSwitch;
+  public final SwitchCompat switchSync;
 
   @NonNull
   public final Toolbar toolbar;
@@ -62,23 +62,23 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstSection, LinearLayout secondSection, LinearLayout thirdSection,
-      SwitchCompat notificationSwitch, SwitchCompat batterySwitch, SwitchCompat storageSwitch,
-      SwitchCompat premiumSwitch, SwitchCompat backgroundSwitch, SwitchCompat loginSwitch,
-      SwitchCompat autoUpdateSwitch, SwitchCompat darkModeSwitch, SwitchCompat voiceOverSwitch,
+      SwitchCompat switchNotifications, SwitchCompat switchBatteryOptimization, SwitchCompat switchStorage,
+      SwitchCompat switchPremiumSync, SwitchCompat switchBackground, SwitchCompat switchCloudSync,
+      SwitchCompat switchAutoBackup, SwitchCompat switchDebug, SwitchCompat switchSync,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstSection = firstSection;
     this.secondSection = secondSection;
     this.thirdSection = thirdSection;
-    this.notificationSwitch = notificationSwitch;
-    this.batterySwitch = batterySwitch;
-    this.storageSwitch = storageSwitch;
-    this.premiumSwitch = premiumSwitch;
-    this.backgroundSwitch = backgroundSwitch;
-    this.loginSwitch = loginSwitch;
-    this.autoUpdateSwitch = autoUpdateSwitch;
-    this.darkModeSwitch = darkModeSwitch;
-    this.voiceOverSwitch = voiceOverSwitch;
+    this.switchNotifications = switchNotifications;
+    this.switchBatteryOptimization = switchBatteryOptimization;
+    this.switchStorage = switchStorage;
+    this.switchPremiumSync = switchPremiumSync;
+    this.switchBackground = switchBackground;
+    this.switchCloudSync = switchCloudSync;
+    this.switchAutoBackup = switchAutoBackup;
+    this.switchDebug = switchDebug;
+    this.switchSync = switchSync;
     this.toolbar = toolbar;
   }
 
@@ -86,4 +86,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * Nullable, so the layout must tolerate having no model set.
    */
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+  public SettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

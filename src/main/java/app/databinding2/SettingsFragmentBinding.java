@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel;
 
@@ -295,7 +296,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
 
     @Override
     public void setViewModel(SettingsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every LiveData mask below includes 0x200, so a new view model re-reads and
             // re-registers all nine sources.
@@ -311,14 +312,14 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // Clicks are ignored while no view model is set.
         switch(sourceId) {
             case 4: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestOpenAppSettings();
                 }
                 break;
             }
             case 8: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.onStorageHelpClicked();
                 }
@@ -333,63 +334,63 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // bits are next rebound.
         switch(sourceId) {
             case 5: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setSyncEnabled(isChecked);
                 }
                 break;
             }
             case 3: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setStorageEnabled(isChecked);
                 }
                 break;
             }
             case 2: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setBackgroundSync(isChecked);
                 }
                 break;
             }
             case 6: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setAutoBackup(isChecked);
                 }
                 break;
             }
             case 10: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestBatteryOptimizationExemption(isChecked);
                 }
                 break;
             }
             case 1: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestNotificationPermission(isChecked);
                 }
                 break;
             }
             case 9: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setCloudSync(isChecked);
                 }
                 break;
             }
             case 7: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setPremiumSync(isChecked);
                 }
                 break;
             }
             case 11: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setDebugMode(isChecked);
                 }
@@ -398,13 +399,20 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((SettingsViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         int layoutSyncVisibility;
         int thirdSectionVisibility;
         boolean storageChecked;

@@ -41,6 +41,10 @@ public abstract class TalkFragmentBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TalkListViewModel viewModel);
 
+    public TalkListViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The six view arguments are stored in the order given. A subclass must pass them in this
      * order, with matching types taken from its bindings array.

@@ -36,4 +36,8 @@ public abstract class TalkFragmentBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(LineTalkViewModel viewModel);
 
+	public LineTalkViewModel getViewModel() {
+		return viewModel;
+	}
+
 }

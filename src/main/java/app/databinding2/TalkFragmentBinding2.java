@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.line.talk.LineTalkViewModel;
 
@@ -60,7 +61,7 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
                 );
         // Clears the tag that mapBindings matched on, so the view's own tag is free after binding.
         this.cardView.setTag(null);
-        this.actionButton.setTag(null);
+        this.fab.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
@@ -153,6 +154,13 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((LineTalkViewModel) variable);
+        return true;
     }
 
     @Override
@@ -268,7 +276,7 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.actionButton.setVisibility(viewModelError1Visibility0);
+            this.fab.setVisibility(viewModelError1Visibility0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.orca.talk.OrcaTalkViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -96,7 +97,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
 
     @Override
     public void setViewModel(@Nullable OrcaTalkViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             // Bit 8 lies in every view mask, so a new model re-fetches and re-registers all three
             // LiveData.
@@ -112,6 +113,13 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
      * them. Bits 32 and above only record the branch taken.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((OrcaTalkViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         androidx.lifecycle.LiveData<Boolean> modelBannerVisibleGetValue = null;
         androidx.lifecycle.LiveData<Boolean> modelListVisibleGetValue = null;
@@ -123,7 +131,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrcaTalkViewModel orcaTalkViewModel = this.viewModel;
+        OrcaTalkViewModel orcaTalkViewModel = this.mViewModel;
         int viewModelLoadingStateBooleanVISIBLE = 0;
         int viewModelNonEmptyStateBooleanVISIBLE = 0;
         int viewModelNonEmptyStateBooleanGONE = 0;
@@ -176,11 +184,11 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // Each view is touched only when its own mask is dirty, so a change to one LiveData leaves
         // the other views alone.
         if ((dirtyFlags & 26) != 0) {
-            this.mEmptyView.setVisibility(viewModelNonEmptyStateBooleanVISIBLE);
-            this.mRecyclerView.setVisibility(viewModelNonEmptyStateBooleanGONE);
+            this.emptyView.setVisibility(viewModelNonEmptyStateBooleanVISIBLE);
+            this.recyclerView.setVisibility(viewModelNonEmptyStateBooleanGONE);
         }
         if ((28 & dirtyFlags) != 0) {
-            this.mFab.setVisibility(viewModelVisibleStateBooleanVISIBLE);
+            this.closeButton.setVisibility(viewModelVisibleStateBooleanVISIBLE);
         }
         if ((25 & dirtyFlags) != 0) {
             this.mProgressBar.setVisibility(viewModelLoadingStateBooleanVISIBLE);
@@ -210,12 +218,12 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // The 3 is the number of LiveData fields this binding observes.
         super(bindingComponent, root, 3, (CardView) bindings[6], (CoordinatorLayout) bindings[5], (View) bindings[4], (FloatingActionButton) bindings[2], (FrameLayout) bindings[7], (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mFab.setTag(null);
+        this.closeButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mProgressBar = (ProgressBar) bindings[3];
         this.mProgressBar.setTag(null);
-        this.mRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones start value with bit 16, which queues the first full bind.
         invalidateAll();

@@ -14,16 +14,16 @@ import ui.listitem.ListItem;
  */
 public abstract class TalkItemBinding extends ViewDataBinding {
 
-	public final ImageView iconView;
+	public final ImageView imageLineIcon;
 	public final TextView primaryText;
 	public final TextView secondaryText;
 	public final TextView tertiaryText;
 	protected ListItem.UserItem item;
 
-	protected TalkItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView,
+	protected TalkItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageLineIcon,
 		 TextView primaryText, TextView secondaryText, TextView tertiaryText) {
 		super(bindingComponent, root, localFieldCount);
-		this.iconView = iconView;
+		this.imageLineIcon = imageLineIcon;
 		this.primaryText = primaryText;
 		this.secondaryText = secondaryText;
 		this.tertiaryText = tertiaryText;
@@ -34,5 +34,9 @@ public abstract class TalkItemBinding extends ViewDataBinding {
 	 * the texts.
 	 */
 	public abstract void setItem(ListItem.UserItem item);
+
+	public ListItem.UserItem getItem() {
+		return item;
+	}
 
 }

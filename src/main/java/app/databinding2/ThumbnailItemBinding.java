@@ -15,7 +15,7 @@ import app.line.binding.ImageBindingModel;
  */
 public abstract class ThumbnailItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView thumbnailView;
+  public final ImageView imageThumbnail;
 
   @NonNull
   public final TextView titleView;
@@ -23,9 +23,9 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
   protected ImageBindingModel mItem;
 
   protected ThumbnailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbnailView, TextView titleView) {
+      ImageView imageThumbnail, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnailView = thumbnailView;
+    this.imageThumbnail = imageThumbnail;
     this.titleView = titleView;
   }
 
@@ -33,4 +33,8 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
    * A null item leaves the title set to null.
    */
   public abstract void setItem(@Nullable ImageBindingModel item);
+
+  public ImageBindingModel getItem() {
+    return mItem;
+  }
 }

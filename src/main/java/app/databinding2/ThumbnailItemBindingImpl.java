@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.line.binding.ImageBindingModel;
 import app.line.binding.LineMessageBindingModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
@@ -81,6 +82,13 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((ImageBindingModel) variable);
+        return true;
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView mRecyclerView;
     @NonNull
-    public final Toolbar mToolbar;
+    public final Toolbar toolbar;
 
     protected TalkViewModel mViewModel;
 
@@ -32,6 +32,10 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable TalkViewModel viewModel);
+
+    public TalkViewModel getViewModel() {
+        return mViewModel;
+    }
 
 
     /**
@@ -44,6 +48,6 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
         mCardView = cardView;
         mFrameContainerBanner = frameContainerBanner;
         mRecyclerView = recyclerView;
-        mToolbar = toolbar;
+        toolbar = toolbar;
     }
 }

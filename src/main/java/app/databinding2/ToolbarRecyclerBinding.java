@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.twitter.talk.TalkViewModel;
 
@@ -97,6 +98,13 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
      * bar, mask 14 = 2|4|8 drives the card, and 15 covers either. Bits 16 to 128 only record the
      * branch taken.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((TalkViewModel) variable);
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
         androidx.lifecycle.LiveData<Boolean> modelEmptyGetValue = null;

@@ -28,6 +28,10 @@ public abstract class TwitterIconItemBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable TwitterIconItem item);
 
+    public TwitterIconItem getItem() {
+        return mItem;
+    }
+
     /**
      * Views are assigned by parameter in the order icon, name, body, date. TwitterIconItemBinding
      * passes slots 5, 2, 3 and 1 in that order.

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.entity.SubscriptionOption;
 import app.twitter.icon.TwitterIconItem;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -43,6 +44,13 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
      * Bits: 1 means a new item and 4 means invalidate, and mask 5 covers both. Bit 2 is never set
      * here. Bits 8 and 16 only record the user id branch.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((TwitterIconItem) variable);
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -81,7 +89,7 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
             }
             // The date text shows the option's label, and a null option gives null.
             if (itemGetOption != null) {
-                dateTextStringVar = (String) itemGetOption.getLabel();
+                dateTextStringVar = itemGetOption.getValue();
             }
             // stringVar5 holds the screen name, 7 the name, 4 the body and 6 the option label.
             stringVar6 = dateTextStringVar;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.BannerAdFragment
 import app.UserDeleteDialog
 import app.databinding.fragmentDataBinding
-import app.databinding2.FragmentLineUserListBinding
+import app.databinding2.CoordinatorBaseBinding as FragmentLineUserListBinding
 import app.line.notification.ChatId
 import app.remoteconfig.RemoteConfigClient
 import app.toast.showToast

@@ -13,12 +13,12 @@ import ads.BannerAdFragment
 import bindingmodel.ItemViewModel
 import bindingmodel.UserListItem
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.databinding.FragmentOrcaUserListBinding
+import app.databinding2.PlaceBaseBinding as FragmentOrcaUserListBinding
 import com.drarero.nozokimi.ui.main.AppUpdateViewModel
 import com.drarero.nozokimi.ui.main.MainTutorialTarget
 import com.drarero.nozokimi.ui.main.MainViewModel
 import com.drarero.nozokimi.ui.orca.talk.OrcaTalkActivity
-import delegate.bindings
+import app.databinding.fragmentDataBinding
 import app.UserDeleteDialog
 import ext.showToast
 import flow.collectWithLifecycle
@@ -27,7 +27,7 @@ import app.ui2.SnackbarHelper
 import app.notify.orca.OrcaThreadTag
 
 class OrcaUserListFragment : BaseFragment(R.layout.fragment_orca_user_list) {
-    private val binding: FragmentOrcaUserListBinding by bindings(this)
+    private val binding: FragmentOrcaUserListBinding by fragmentDataBinding()
     
     private val viewModel: OrcaTalkViewModel by viewModels()
     

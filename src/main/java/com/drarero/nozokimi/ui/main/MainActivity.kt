@@ -36,10 +36,10 @@ import app.bradaro.VoiceOverPromotionDialog
 import app.bradaro.VoiceOverSwitch
 import compat.NotificationPermissionCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BalloonVoiceOverBinding
+import app.databinding2.LabelBinding as BalloonVoiceOverBinding
 import app.databinding2.MainBinding
-import databinding.MainNavHeaderBinding
-import delegate.dataBinding
+import app.databinding2.NavDrawerHeaderBinding as MainNavHeaderBinding
+import app.databinding.dataBinding
 import app.dialog.BatteryOptimizationDialog
 import app.dialog.NotificationPermissionDialog
 import app.dialog.SettingsRequestDialog
@@ -71,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
 
   // The drawer header has its own binding, attached to the header view.
   private val MainBinding.navHeader: MainNavHeaderBinding?
-    get() = DataBindingUtil.getBinding(navigationView.getHeaderView(0))
+    get() = DataBindingUtil.bind(navigationView.getHeaderView(0))
 
   private fun setupViewPager() {
     val intent = intent

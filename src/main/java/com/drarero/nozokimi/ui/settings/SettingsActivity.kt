@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import browser.BrowserUtils
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.databinding.ActivitySettingsBinding as SettingsBinding
+import app.databinding2.SettingsBinding
 import com.drarero.nozokimi.ui.premium.PremiumActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.IntentHelper
@@ -186,8 +186,8 @@ class SettingsActivity : AppCompatActivity() {
             .setOnDismissListener {
                 // Every dismissal sets both switches back to off, whichever button was tapped, so
                 // the switches never stay on after the dialog.
-                binding.premiumMessageSwitch.isChecked = false
-                binding.remoteConfigExperimentalBooleanSwitch.isChecked = false
+                binding.switchBackground.isChecked = false
+                binding.switchStorage.isChecked = false
             }
 
         // Not cancelable, so the dialog can only be dismissed through its buttons, and each of

@@ -13,7 +13,7 @@ import ads.BannerAdFragment
 import app.databinding.fragmentDataBinding
 import coil.load
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.databinding.FragmentZoomedThumbnailBinding
+import app.databinding2.PhotoZoomBinding as FragmentZoomedThumbnailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 

@@ -14,7 +14,7 @@ import d4.a0_2
 import d4.b1_2
 import d4.e2_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentVoiceMessagePlayerBinding
+import app.databinding2.FragmentVoiceMessagePlayerBinding
 import util.setupMenuProvider
 
 @AndroidEntryPoint

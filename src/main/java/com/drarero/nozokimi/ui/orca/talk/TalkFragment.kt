@@ -27,7 +27,7 @@ import app.util.ToolbarUtils
 import app.util.collectWithLifecycle
 import app.util.overrideLegacyTransition
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.databinding.FragmentOrcaTalkBinding
+import app.databinding2.OrcaTalkBaseBinding as FragmentOrcaTalkBinding
 import com.drarero.nozokimi.ui.premium.PremiumActivity
 import dagger.hilt.android.AndroidEntryPoint
 import orca.binding.OrcaMessageBindingModel

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.BannerAdFragment
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.databinding.FragmentTwitterTalkBinding
+import app.databinding2.ToolbarRecyclerBaseBinding as FragmentTwitterTalkBinding
 import com.drarero.nozokimi.ui.premium.PremiumActivity
-import delegate.fragmentDataBinding
+import app.databinding.fragmentDataBinding
 import app.ConfirmDialogs
 import app.NeverShowDeleteDialog
 import ext.showToast
