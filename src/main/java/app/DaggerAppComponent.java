@@ -103,7 +103,7 @@ import app.module.SecondaryImageCacheFactory;
 import app.module.SourceFactory;
 import app.module.StateHolderFactory;
 import app.module.TalkListenerFactory;
-import app.notification.NetworkHelper;
+import network.NetworkHelper;
 import app.notification.NotificationHelper;
 import app.notification.NotificationListenerHelper;
 import app.notification2.NotificationSender;

@@ -73,7 +73,7 @@ class App : BaseApplication() {
             val validChannelIds = list.map { l -> l.getChannelIdKey() }
             // Every id in the list is kept, so channels created in earlier passes of this loop
             // survive each cleanup.
-            NotificationManagerCompat.from(this).cleanUpChannels(validChannelIds)
+            NotificationManagerCompat.from(this).deleteUnlistedNotificationChannels(validChannelIds)
             NotificationManagerCompat.from(this).createNotificationChannel(channel)
         }
     }

@@ -65,7 +65,7 @@ class MainViewModel(
             lp.a_2.a.c(it)
             emit(false)
         }
-        .onEach { NozokimiFcmService.updateState(it) }
+        .onEach { NozokimiFcmService.setPremiumTopicSubscribed(it) }
         .asLiveData(viewModelScope.coroutineContext)
     private var lastActionTimeMillis: Long = 0
     private val isVoiceOverEnabled = appPrefs
