@@ -2,9 +2,10 @@ package app.db.migrations
 
 import android.content.Context
 import logging.AppLogger
-import c8.b_2
-import dp.x_2
-import j8.c_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import okio.buffer
+import okio.source
 
 object LegacyMigrationHelper {
 
@@ -13,9 +14,9 @@ object LegacyMigrationHelper {
      * created empty.
      */
     fun createMigration(startVersion: Int, context: Context) =
-        object : b_2(startVersion, 81) {
-            override fun b(db: c_2) {
-                AppLogger.info("Migrate start $startVersion to $b")
+        object : Migration(startVersion, 81) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                AppLogger.info("Migrate start $startVersion to $endVersion")
 
                 // Each step reuses the table name tmp and drops it before returning, so the steps
                 // must run one after another.
@@ -30,22 +31,22 @@ object LegacyMigrationHelper {
                 migrateTwitterMessageTable(context, db)
                 migrateTwitterRecentTalkTable(context, db)
 
-                AppLogger.info("Migrate end $startVersion to $b")
+                AppLogger.info("Migrate end $startVersion to $endVersion")
             }
         }
 
-    private fun runCreateSqlAsset(context: Context, db: c_2, fileName: String) {
+    private fun runCreateSqlAsset(context: Context, db: SupportSQLiteDatabase, fileName: String) {
         val stream = context.resources.assets.open("sql/81/create/$fileName")
-        val sql = x_2.d(x_2.j(stream)).Q0()
+        val sql = stream.source().buffer().readUtf8()
 
-        db.E(sql)
+        db.execSQL(sql)
     }
 
-    private fun tableExists(db: c_2, tableName: String): Boolean {
+    private fun tableExists(db: SupportSQLiteDatabase, tableName: String): Boolean {
         // sqlite_master holds one row per schema object, so the count for one table name is 0 or
         // 1.
         val query = "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = '$tableName'"
-        return db.H0(query).use { cursor ->
+        return db.query(query).use { cursor ->
             runCatching {
                 cursor.moveToFirst()
                 val result = if (cursor.isNull(0)) {
@@ -61,7 +62,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateLineTalkTable(context: Context, db: c_2) {
+    private fun migrateLineTalkTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "LineGroup")) {
             renameAndRecreate(context, db, "LineGroup", "line_talk.sql")
 
@@ -76,7 +77,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateLineMessageTable(context: Context, db: c_2) {
+    private fun migrateLineMessageTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "LineMessage")) {
             renameAndRecreate(context, db, "LineMessage", "line_message.sql")
 
@@ -91,7 +92,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateLineRecentTalkTable(context: Context, db: c_2) {
+    private fun migrateLineRecentTalkTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "LineRecentTalk")) {
             renameAndRecreate(context, db, "LineRecentTalk", "line_recent_talk.sql")
 
@@ -106,7 +107,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateOrcaMessageTable(context: Context, db: c_2) {
+    private fun migrateOrcaMessageTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "OrcaMessage")) {
             renameAndRecreate(context, db, "OrcaMessage", "orca_message.sql")
 
@@ -121,7 +122,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateOrcaRecentTalkTable(context: Context, db: c_2) {
+    private fun migrateOrcaRecentTalkTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "OrcaRecentTalk")) {
             renameAndRecreate(context, db, "OrcaRecentTalk", "orca_recent_talk.sql")
 
@@ -136,7 +137,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateOrcaTalkTable(context: Context, db: c_2) {
+    private fun migrateOrcaTalkTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "OrcaTalk")) {
             renameAndRecreate(context, db, "OrcaTalk", "orca_talk.sql")
 
@@ -149,11 +150,11 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun execSql(db: c_2, sql: String) {
-        db.E(sql)
+    private fun execSql(db: SupportSQLiteDatabase, sql: String) {
+        db.execSQL(sql)
     }
 
-    private fun migrateTwitterMessageTable(context: Context, db: c_2) {
+    private fun migrateTwitterMessageTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "TwitterMessage")) {
             renameAndRecreate(context, db, "TwitterMessage", "twitter_message.sql")
 
@@ -168,7 +169,7 @@ object LegacyMigrationHelper {
         }
     }
 
-    private fun migrateTwitterRecentTalkTable(context: Context, db: c_2) {
+    private fun migrateTwitterRecentTalkTable(context: Context, db: SupportSQLiteDatabase) {
         if (tableExists(db, "TwitterRecentTalk")) {
             renameAndRecreate(context, db, "TwitterRecentTalk", "twitter_recent_talk.sql")
 
@@ -187,27 +188,27 @@ object LegacyMigrationHelper {
      * Ends the transaction opened in renameAndRecreate. tmp is dropped first so the next table can
      * reuse the name.
      */
-    private fun finishTableMigration(db: c_2) {
-        db.E("DROP TABLE tmp")
-        db.H0("COMMIT")
+    private fun finishTableMigration(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE tmp")
+        db.query("COMMIT")
     }
 
     // Opens a transaction, moves the old table aside as "tmp" and creates the new schema;
     // the caller copies the rows over and commits via finishTableMigration.
     private fun renameAndRecreate(
         context: Context,
-        db: c_2,
+        db: SupportSQLiteDatabase,
         tableName: String,
         newSqlFileName: String
     ) {
-        db.H0("BEGIN TRANSACTION")
+        db.query("BEGIN TRANSACTION")
         // This fails if a table named tmp already exists, so the previous step must have finished.
-        db.E("ALTER TABLE $tableName RENAME TO tmp")
+        db.execSQL("ALTER TABLE $tableName RENAME TO tmp")
 
         // Uses the same asset folder as runCreateSqlAsset, so both branches end with the same
         // schema.
         val stream = context.resources.assets.open("sql/81/create/$newSqlFileName")
-        val sql = x_2.d(x_2.j(stream)).Q0()
-        db.E(sql)
+        val sql = stream.source().buffer().readUtf8()
+        db.execSQL(sql)
     }
 }

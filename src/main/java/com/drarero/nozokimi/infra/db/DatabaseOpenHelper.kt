@@ -18,7 +18,7 @@ class DatabaseOpenHelper(
     null,
     81
 ) {
-    private val lastLaunchVersionCode = AppPrefs(context).lastLaunchVersion
+    private val lastLaunchVersionCode = AppPrefs(context).getLastLaunchVersion()
 
     init {
         // A stored -1 is skipped, and only launches coming from version codes below 76 rewrite

@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS `LineTalk` (`chatId` TEXT NOT NULL, `title` TEXT, `conversationTitle` TEXT, PRIMARY KEY(`chatId`))

@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS `premium_package` (`packageName` TEXT NOT NULL, PRIMARY KEY(`packageName`))
