@@ -107,8 +107,8 @@ import app.notification2.NotificationSender;
 import app.notification2.RewardNotifier;
 import app.notification2.WelcomeSaleNotifier;
 import app.notifier.MessageNotifier;
-import app.notifier.PurchaseNotifier;
-import app.notifier.WelcomeSaleReminderNotifier;
+import reward.SendRewardNotificationService;
+import sale.SendWelcomeSaleReminderNotificationService;
 import app.notify.orca.OrcaIconRepository;
 import app.orca.repo.OrcaMessageRepository;
 import app.orca.OrcaRecentMessageRepository;
@@ -1083,7 +1083,7 @@ public abstract class DaggerAppComponent {
       NozokimiFcmFieldInjector.injectFcmHandler(instance, (AuthManager) appComponent.authManager.get());
       NozokimiFcmFieldInjector.injectTokenStore(instance, (FcmTokenRepository) appComponent.fcmTokenRepository.get());
       NozokimiFcmFieldInjector.injectRouter(instance, (PremiumPlanRepository) appComponent.premiumPlanRepository.get());
-      NozokimiFcmFieldInjector.injectAnalytics(instance, (PurchaseNotifier) appComponent.purchaseNotifier.get());
+      NozokimiFcmFieldInjector.injectAnalytics(instance, (SendRewardNotificationService) appComponent.purchaseNotifier.get());
       NozokimiFcmFieldInjector.injectRegistrar(instance, (OfferWallListener) appComponent.offerWallListener.get());
       return instance;
     }
@@ -1706,10 +1706,10 @@ public abstract class DaggerAppComponent {
             @Override
             public WelcomeSaleReminderNotificationWorker create(Context context, WorkerParameters parameters) {
               // welcomeSaleReminderNotifier resolves to the WelcomeSaleNotifier built in case 11,
-              // cast here to WelcomeSaleReminderNotifier. It is fetched per create(), and being
+              // cast here to SendWelcomeSaleReminderNotificationService. It is fetched per create(), and being
               // scoped it is shared by every run of this worker.
               return new WelcomeSaleReminderNotificationWorker(context, parameters,
-                  (WelcomeSaleReminderNotifier) SwitchingProvider.appComponent(SwitchingProvider.this).welcomeSaleReminderNotifier.get());
+                  (SendWelcomeSaleReminderNotificationService) SwitchingProvider.appComponent(SwitchingProvider.this).welcomeSaleReminderNotifier.get());
             }
           };
 
@@ -1875,7 +1875,7 @@ public abstract class DaggerAppComponent {
 
           case 58:
           // purchaseNotifier resolves to this RewardNotifier, which NozokimiFcmService receives
-          // cast to PurchaseNotifier.
+          // cast to SendRewardNotificationService.
           return new RewardNotifier(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)), (AuthManager) appComponent.authManager.get(), (PurchaseManager) appComponent.purchaseManager.get());
 
           default: throw new AssertionError(id);

@@ -18,7 +18,7 @@ class RewardNotifier(
     private val context: Context,
     private val authClient: AuthManager,
     private val revenueCatClient: PurchaseManager,
-) : app.notification2.RewardNotifier {
+) : reward.SendRewardNotificationService {
     /**
      * Returns silently if a subscription is active, no user is logged in, there is no expiry date,
      * the expiry has passed or notifications are not permitted.

@@ -20,7 +20,7 @@ class WelcomeSaleNotifier(
     private val remoteConfigClient: RemoteConfigClient,
     private val appPrefs: AppPrefs,
     private val ioDispatcher: CoroutineDispatcher,
-) : app.notification2.WelcomeSaleNotifier {
+) : sale.SendWelcomeSaleReminderNotificationService {
     override suspend fun notifyWelcomeSale() {
         // Prefs, remote config and the plan flow are read on ioDispatcher; the caller's dispatcher
         // resumes afterwards.

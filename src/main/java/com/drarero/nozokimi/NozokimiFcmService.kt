@@ -59,7 +59,7 @@ class NozokimiFcmService : BaseFcmService(), LifecycleOwner {
             authClient.clearCurrentUserState()
 
             lifecycleScope.launch {
-                sendRewardNotificationService()
+                sendRewardNotificationService.notifyReward()
                 // Premium status is read only after the reward notification call returns.
                 setPremiumTopicSubscribed(premiumPlanRepository.isPremium())
             }

@@ -60,7 +60,7 @@ class WelcomeSaleReminderNotificationWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            sendWelcomeSaleReminderNotificationService.send()
+            sendWelcomeSaleReminderNotificationService.notifyWelcomeSale()
             Result.success()
         } catch (e: Throwable) {
             AppLogger.error(e)
