@@ -30,7 +30,7 @@ import orca.binding.OrcaMessageBindingModel
 import orca.binding.OrcaMessageListBindingModel
 import orca.binding.OrcaMessageListMapper
 
-import readstate.MarkAsReadByTagUseCase
+import app.orca.read.MarkAsReadByTagUseCase
 
 import orcausecase.DeleteOrcaMessageUseCase
 import orcausecase.GetOrcaMessageListUseCase

@@ -9,8 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import ak.DeleteTwitterMessageUseCase
-import ak.GetTwitterMessageListUseCase
+import usecase.DeleteTwitterMessageUseCase
+import usecase.GetTwitterMessageListUseCase
 import app.notification.MessagingApp
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ import app.remoteconfig.RemoteConfigClient
 import app.AnalyticsEventLogger
 import app.AppPrefs
 import app.tracking.PremiumListener
-import yj.MarkAsReadByTitleUseCase
+import usecase.MarkAsReadByTitleUseCase
 
 class TalkViewModel(
     savedStateHandle: SavedStateHandle,
@@ -109,7 +109,7 @@ class TalkViewModel(
 
     private fun markTitleAsRead() {
         viewModelScope.launch {
-            runCatching { markAsReadByTitleUseCase.execute(talkTitle) }.onFailure { throwable ->
+            runCatching { markAsReadByTitleUseCase.markAsRead(talkTitle) }.onFailure { throwable ->
                 AppLogger.Timber.e(throwable)
             }
         }
