@@ -87,7 +87,7 @@ sealed class ListItem {
             // before this compiles.
             return when (dto) {
                 is FeedItem.MessageItem -> UserItem(
-                    time = dto.timestamp,
+                    time = dto.time,
                     chatId = dto.chatId,
                     title = dto.title,
                     body = dto.body,
@@ -96,7 +96,7 @@ sealed class ListItem {
                 )
 
                 is FeedItem.NativeAdItem -> NativeAdItem(dto.nativeAd)
-                is FeedItem.OfferWallItem -> SkyfallOfferWallItem
+                is FeedItem.SkyfallOfferWallItem -> SkyfallOfferWallItem
             }
         }
     }
