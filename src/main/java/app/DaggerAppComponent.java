@@ -151,7 +151,7 @@ import app.sale.SaleTimerViewModel;
 import app.sale.SaleTimerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import app.sale.SaleTimerViewModel_HiltModules_KeyModule;
 import app.sale.SaleTimerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import app.setup.AppStateChecker;
+import usecase.ScheduleWelcomeSaleReminderUseCase;
 import signin.AuthManager;
 import app.startup.WorkManagerInitializer_MembersInjector;
 import app.status.NotificationStatusReader;
@@ -543,12 +543,12 @@ public abstract class DaggerAppComponent {
       return new PurchaseUseCaseImpl((PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (AppPrefs) appComponent.appPrefs.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private AppStateChecker appStateChecker() {
-      return new AppStateChecker((RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (PurchaseManager) appComponent.purchaseManager.get(), (NotificationListenerHelper) appComponent.notificationListenerHelper.get());
+    private ReviewPolicy appStateChecker() {
+      return new ReviewPolicy((RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (PurchaseManager) appComponent.purchaseManager.get(), (NotificationListenerHelper) appComponent.notificationListenerHelper.get());
     }
 
-    private ReviewPolicy reviewPolicy() {
-      return new ReviewPolicy((WorkManager) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private ScheduleWelcomeSaleReminderUseCase reviewPolicy() {
+      return new ScheduleWelcomeSaleReminderUseCase((WorkManager) appComponent.client.get(), (RemoteConfigClient) appComponent.remoteConfigClient.get(), (AppPrefs) appComponent.appPrefs.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private PersistedUriAccess persistedUriAccess() {
