@@ -5,7 +5,7 @@ import app.auth.UserSession
 import app.purchase.plan.PremiumPlanRepository
 import app.purchase.plan.Plan
 import app.purchase.plan.ProductId
-import app.purchase.plan.toProductId
+import app.purchase.plan.productId
 import app.util.collectToList
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
@@ -30,15 +30,15 @@ class PackageRepository(
     /**
      * Suspends until observeEntitlement emits once and returns that first value.
      */
-    override suspend fun getCurrentPackages(): Boolean =
-        observeEntitlement().first()
+    override suspend fun isPremium(): Boolean =
+        observePremium().first()
 
-    override fun observeAvailablePackages(): Flow<List<Plan>> {
+    override fun observePlan(): Flow<List<Plan>> {
         // Re-evaluates whenever either the packages or the auth state emit. A session with a valid
         // token yields an empty list.
         return combine(
             findAll(),
-            authClient.getAuthEventFlow()
+            authClient.authEventFlow
                 .map { session -> (session as? UserSession)?.isTokenValid() ?: false }
         ) { packages, isAuthorized ->
             if (isAuthorized) emptyList()
@@ -55,7 +55,7 @@ class PackageRepository(
                 // seen, and only Google store products remain.
                 val available = offerings.all.values
                     .flatMap { it.availablePackages }
-                    .distinctBy { it.toProductId() }
+                    .distinctBy { it.productId }
                     .filter { it.product is GoogleStoreProduct }
                 // Without a current offering this is empty, so every package gets false for
                 // content and duration.
@@ -68,8 +68,8 @@ class PackageRepository(
                 available.map { pkg ->
                     PurchasablePackage(
                         pkg = pkg,
-                        status = subscribed.contains(pkg.toProductId()),
-                        content = fallbackPackages.any { it.toProductId() == pkg.toProductId() },
+                        status = subscribed.contains(pkg.productId),
+                        content = fallbackPackages.any { it.productId == pkg.productId },
                         duration = fallbackPackages.selectMostExpensive() == pkg,
                         type = introPrice,
                         revenueCatClient = revenueCatClient,
@@ -86,16 +86,16 @@ class PackageRepository(
         this.filterNot { it.packageType == PackageType.LIFETIME }.maxByOrNull { it.toPriceValue() }
 
     /** First plan whose product id equals [id], or null if there is none. */
-    override suspend fun findByKind(
+    override suspend fun findPlan(
         ensureEnabledDetectionOnCurrentSdkVersion: Boolean,
         id: ProductId
     ): Plan? = withContext(ioDispatcher) {
-        findAll().collectToList().find { it.productId == id }
+        findAll().collectToList().find { it.id == id }
     }
 
-    override fun observeEntitlement(): Flow<Boolean> = combine(
+    override fun observePremium(): Flow<Boolean> = combine(
         revenueCatClient.observeHasSubscription(),
-        authClient.getAuthEventFlow()
+        authClient.authEventFlow
             .map { session -> (session as? UserSession)?.isTokenValid() ?: false }
     ) { hasSubscription, isAuthorized -> hasSubscription || isAuthorized || PremiumOverride.isEnabled() }.flowOn(ioDispatcher)
 }

@@ -3,9 +3,10 @@ package paywall
 import android.app.Activity
 import app.billing.PurchaseManager
 import app.purchase.plan.Plan
-import app.purchase.plan.toProductId
+import app.purchase.plan.productId
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.models.StoreTransaction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
@@ -18,7 +19,7 @@ class PurchasablePackage(
     type: BigDecimal?,
     revenueCatClient: PurchaseManager,
     ioDispatcher: CoroutineDispatcher,
-) : Plan(pkg.toProductId(), status, content, duration) {
+) : Plan(pkg.productId, status, content, duration) {
 
     private val revenueCatClient = revenueCatClient
 
@@ -26,17 +27,17 @@ class PurchasablePackage(
 
     private val ioDispatcher = ioDispatcher
 
-    override fun getPriceAmount(): BigDecimal {
+    override val priceAmount: BigDecimal get() {
         // amountMicros is millionths of the currency unit, so 4_990_000 becomes 4.99. Dividing by
         // a power of ten always terminates, so no rounding mode is needed.
         return BigDecimal(pkg.product.price.amountMicros).divide(BigDecimal(1_000_000))
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return pkg.product.description
     }
 
-    override fun getDurationMonths(): Int? {
+    override val durationMonths: Int? get() {
         return when (pkg.product.period?.iso8601) {
             "P1M" -> 1
             "P3M" -> 3
@@ -51,19 +52,19 @@ class PurchasablePackage(
         }
     }
 
-    override fun getFormattedPrice(): String {
+    override val formattedPrice: String get() {
         return pkg.product.price.formatted
     }
 
-    override fun getRawPrice(): BigDecimal? {
+    override val rawPrice: BigDecimal? get() {
         return introPrice
     }
 
-    override fun getCurrencyCode(): String {
+    override val currencyCode: String get() {
         return pkg.presentedOfferingContext.offeringIdentifier
     }
 
-    override suspend fun purchase(activity: Activity): Any? {
+    override suspend fun purchase(activity: Activity): StoreTransaction {
         // The purchase call always runs on ioDispatcher, whatever the caller's context.
         return withContext(ioDispatcher) {
             revenueCatClient.purchase(activity, pkg)

@@ -8,7 +8,7 @@ import app.auth.LoginState
 import app.auth.UserSession
 import app.fcm.FcmTokenRepository
 import app.remoteconfig.RemoteConfigClient
-import app.util.FirebaseUserUtils
+import app.util.isAnonymousUser
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.Firebase
@@ -63,7 +63,7 @@ class AuthManager(
     fun getLoggedInUser(): UserSession? {
         // Throws if nothing has been emitted yet. With replay = 1 the cache holds only the latest
         // state.
-        return authEventFlow.replayCache.last() as? UserSession
+        return authEventFlow.replayCache.lastOrNull() as? UserSession
     }
 
     init {
@@ -88,7 +88,7 @@ class AuthManager(
         runCatching {
             FirebaseMessaging.getInstance().token.await()
         }.onSuccess { token ->
-            val offerWallType = (authEventFlow.replayCache.last() as? UserSession)?.getOfferWallType()
+            val offerWallType = (authEventFlow.replayCache.lastOrNull() as? UserSession)?.getOfferWallType()
                 ?: remoteConfigClient.offerWallType
             cloudFunctionsClient.registerFcmToken(token, offerWallType)
         }.onFailure {
@@ -97,7 +97,7 @@ class AuthManager(
     }
 
     private fun emitCurrentUserState(userState: Class<*>? = null) {
-        val userState1 = LoginState.factory.from(firebaseAuth.currentUser)
+        val userState1 = LoginState.create(firebaseAuth.currentUser)
 
         (userState1 as? UserSession)?.clearCachedToken()
 
@@ -125,7 +125,7 @@ class AuthManager(
     }
 
     fun clearCurrentUserState() {
-        val user = LoginState.factory.from(firebaseAuth.currentUser)
+        val user = LoginState.create(firebaseAuth.currentUser)
         if (user !is UserSession) {
             return
         }
@@ -172,7 +172,7 @@ class AuthManager(
         val linkResult = runCatching {
             val credential =
                 GoogleAuthProvider.getCredential(signInClient.getSignInCredentialFromIntent(intent).googleIdToken, null)
-            if (FirebaseUserUtils.isAnonymousUser(fromUser)) {
+            if (fromUser.isAnonymousUser()) {
                 fromUser!!.linkWithCredential(credential).await()
             } else {
                 firebaseAuth.signInWithCredential(credential).await()

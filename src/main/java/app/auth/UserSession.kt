@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
-import offerwall.OfferWallType
+import app.model.OfferWallType
 import java.util.Date
 
 sealed interface UserSession {

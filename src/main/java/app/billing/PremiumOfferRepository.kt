@@ -78,8 +78,8 @@ class PremiumOfferRepository(
             PaywallState.Available(
                 title = saleConfig.title,
                 offering = offering,
-                startDate = saleConfig.startsAtAsDate,
-                endDate = saleConfig.endsAtAsDate,
+                startsAt = saleConfig.startsAtAsDate,
+                endsAt = saleConfig.endsAtAsDate,
                 isPurchased = isPurchased,
                 saleType = SaleType.Flash,
             )
@@ -88,8 +88,8 @@ class PremiumOfferRepository(
             PaywallState.Available(
                 title = saleConfig.title,
                 offering = offering,
-                startDate = saleConfig.startsAtAsDate,
-                endDate = saleConfig.endsAtAsDate,
+                startsAt = saleConfig.startsAtAsDate,
+                endsAt = saleConfig.endsAtAsDate,
                 isPurchased = isPurchased,
                 saleType = SaleType.Flash,
             )
@@ -133,7 +133,7 @@ class PremiumOfferRepository(
             // User is not in welcome sale period
             if (now.after(saleEndDate)) {
                 notificationHelper
-                    .showNotification(20250528)
+                    .cancel(20250528)
 
                 appPrefs.setWelcomeSaleFinished()
             }
@@ -152,8 +152,8 @@ class PremiumOfferRepository(
         return PaywallState.Available(
             title = welcomeSaleOfferingInfo.title,
             offering = offering,
-            startDate = welcomeSaleStartDate,
-            endDate = saleEndDate,
+            startsAt = welcomeSaleStartDate,
+            endsAt = saleEndDate,
             isPurchased = false,
             saleType = SaleType.Welcome,
         )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import lp.a_2
+import timber.log.Timber
 import java.net.MalformedURLException
 
 /**
@@ -81,7 +81,7 @@ class PurchaseManager(
         val customerInfo = purchases.awaitCustomerInfo(fetchPolicy)
         return customerInfo.entitlements.active.map {
             SubscribingPlan(
-                productId = ProductId(rawValue = it.value),
+                premiumPlanId = ProductId(it.value),
                 originalPurchaseDate = it.value.originalPurchaseDate,
                 latestPurchaseDate = it.value.latestPurchaseDate,
                 expirationDate = it.value.expirationDate,
@@ -94,7 +94,7 @@ class PurchaseManager(
         return customerInfoFlow.map {
             it.entitlements.active.map {
                 SubscribingPlan(
-                    productId = ProductId(rawValue = it.value),
+                    premiumPlanId = ProductId(it.value),
                     originalPurchaseDate = it.value.originalPurchaseDate,
                     latestPurchaseDate = it.value.latestPurchaseDate,
                     expirationDate = it.value.expirationDate,
@@ -111,7 +111,7 @@ class PurchaseManager(
         return runCatching {
             fetchActiveEntitlements(fetchCurrent = false).isNotEmpty()
         }.getOrElse {
-            a_2.a.c(it)
+            Timber.e(it)
             false
         }
     }
@@ -120,7 +120,7 @@ class PurchaseManager(
         // Catch sits before map, so an upstream failure yields one false and then the flow
         // completes.
         return observeEntitlements().catch {
-            a_2.a.c(it)
+            Timber.e(it)
             emit(emptyList())
         }.map {
             it.isNotEmpty()
@@ -156,17 +156,17 @@ class PurchaseManager(
 
     fun restorePurchases() {
         // Restore is skipped only when already restored and the launch count is zero.
-        if (appPrefs.isPurchasesRestored && appPrefs.launchCount == 0) {
+        if (appPrefs.isPurchasesRestored() && appPrefs.launchCount == 0) {
             return
         }
         // Runs asynchronously; the restored flag is set only on success, so a failed restore is
         // retried on the next call.
         purchases.restorePurchasesWith(
             onError = { error ->
-                a_2.a.a("restorePurchasesWith onError: ${error.message}")
+                Timber.d("restorePurchasesWith onError: ${error.message}")
             },
             onSuccess = { customerInfo ->
-                a_2.a.a("restorePurchasesWith onReceived: $customerInfo")
+                Timber.d("restorePurchasesWith onReceived: $customerInfo")
                 appPrefs.setPurchasesRestored()
             }
         )

@@ -10,5 +10,8 @@ abstract class SubscriptionOption(val value: String) {
 
     override fun hashCode(): Int = value.hashCode()
 
+    /** The product part of a "productId:planId" value. */
+    val productId: String get() = value.substringBefore(':')
+
     override fun toString(): String = value
 }

@@ -2,7 +2,7 @@ package app.fcm
 
 import app.AppPrefs
 import logging.AppLogger
-import app.offerwall.OfferWallType
+import app.model.OfferWallType
 import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.functions

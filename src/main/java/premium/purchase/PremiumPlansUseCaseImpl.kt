@@ -29,7 +29,7 @@ class PremiumPlansUseCaseImpl(
         // defaultDispatcher; the collector keeps its own context.
         return combine(
             premiumPlanRepository.findAll(),
-            saleStateCoordinator.getPlanFlow()
+            saleStateCoordinator.planFlow
         ) { plans, saleState ->
             PremiumPlanState(
                 planList = plans,

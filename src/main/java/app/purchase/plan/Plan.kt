@@ -4,6 +4,7 @@ import android.app.Activity
 import app.entity.EntityId
 import app.strings.PlanStrings
 import app.ui.UiText
+import com.revenuecat.purchases.models.StoreTransaction
 import java.math.BigDecimal
 
 /** Represents a premium plan in both subscription and lifetime forms. */
@@ -20,7 +21,7 @@ abstract class Plan(
     abstract val formattedPrice: String
 
     // e.g. 4.99 or 3.95
-    abstract val rawPrice: BigDecimal
+    abstract val rawPrice: BigDecimal?
 
     // e.g. BigDecimal("4.99") or BigDecimal("3.95")
     abstract val priceAmount: BigDecimal
@@ -74,5 +75,5 @@ abstract class Plan(
     }
 
     /** Purchases subscription or non-consumable (life time) for this plan. */
-    abstract suspend fun purchase(activity: Activity): Result
+    abstract suspend fun purchase(activity: Activity): StoreTransaction
 }

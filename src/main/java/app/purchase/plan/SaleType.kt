@@ -1,0 +1,3 @@
+package app.purchase.plan
+
+enum class SaleType { Welcome, Flash }
