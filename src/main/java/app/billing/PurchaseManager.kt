@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 import java.net.MalformedURLException
 
@@ -91,7 +92,8 @@ class PurchaseManager(
     }
 
     fun observeEntitlements(): Flow<List<SubscribingPlan>> {
-        return customerInfoFlow.map {
+        // Touching purchases attaches the listener, so the flow does not wait on another caller.
+        return customerInfoFlow.onStart { purchases }.map {
             it.entitlements.active.map {
                 SubscribingPlan(
                     premiumPlanId = ProductId(it.value),
