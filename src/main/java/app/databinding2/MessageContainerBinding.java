@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.message.MessageItem;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -38,6 +40,13 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
      * Bits: 1 means a new item and 2 means invalidate. Mask 3 rebinds every text. Bits 4 and 8
      * only record the isVisible branch.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((MessageItem) variable);
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -92,12 +101,12 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
             bodyTextINVISIBLE = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            m4.b_2.b(this.mBodyText, itemGetBody);
-            m4.b_2.b(this.mNameText, itemGetName);
+            TextViewBindingAdapter.setText(this.mBodyText, itemGetBody);
+            TextViewBindingAdapter.setText(this.mNameText, itemGetName);
             // Only the name's visibility follows isVisible. Body and date visibility is never
             // changed here.
             this.mNameText.setVisibility(bodyTextINVISIBLE);
-            m4.b_2.b(this.mDateText, itemGetDate);
+            TextViewBindingAdapter.setText(this.mDateText, itemGetDate);
         }
     }
 

@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.line.binding.StampBindingModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -62,13 +64,20 @@ public class MessageItemBinding extends ItemInfoBinding  {
 
     @Override
     public void setItem(StampBindingModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((StampBindingModel) variable);
+        return true;
     }
 
     @Override
@@ -80,7 +89,7 @@ public class MessageItemBinding extends ItemInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StampBindingModel item = this.item;
+        StampBindingModel item = this.mItem;
         // 0x3 covers a new item (0x1) and a full invalidate (0x2), so either one rewrites all
         // three view properties.
         long itemDirty = dirtyFlags & 0x3L;
@@ -111,8 +120,8 @@ public class MessageItemBinding extends ItemInfoBinding  {
             itemSubtitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            m4.b_2.b(this.titleView, itemTitle);
-            m4.b_2.b(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }

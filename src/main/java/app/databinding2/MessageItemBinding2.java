@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import orca.binding.OrcaMessageBindingModel;
 
@@ -95,6 +96,13 @@ public class MessageItemBinding2 extends MessageBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setViewModel((OrcaMessageBindingModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setViewModel during the pass schedules
         // another one.
@@ -142,9 +150,9 @@ public class MessageItemBinding2 extends MessageBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextAdapter.setText(this.titleText, viewModelGetFormattedTime3);
-            TextAdapter.setText(this.subtitleText, viewModelGetDisplayBody0);
-            TextAdapter.setText(this.timeText, viewModelGetDisplayTitle2);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetFormattedTime3);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetDisplayBody0);
+            TextViewBindingAdapter.setText(this.timeText, viewModelGetDisplayTitle2);
             this.timeText.setVisibility(viewModelIsTaggedTitleTextVisibility0);
         }
     }

@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.orca.item.ItemViewModel;
+import app.orca.talk.item.ItemViewModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -42,6 +44,13 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
      * 3) rebinds every view. Bits 4 and 8 only record which timestamp branch was taken.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setViewModel((ItemViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         int textBodyINVISIBLE;
@@ -56,7 +65,7 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ItemViewModel itemViewModel = this.viewModel;
+        ItemViewModel itemViewModel = this.mViewModel;
         if (!((dirtyFlags & 3L) == 0L)) {
             String iconTitleStringVar = null;
             textBodyStringVar = null;
@@ -92,11 +101,11 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
             textBodyINVISIBLE = 0;
         }
         if ((3 & dirtyFlags) != 0) {
-            m4.b_2.b(this.mTextBody, textBodyStringVar);
+            TextViewBindingAdapter.setText(this.mTextBody, textBodyStringVar);
             this.mTextBody.setVisibility(textBodyINVISIBLE);
-            m4.b_2.b(titleText, stringVar1);
-            m4.b_2.b(subtitleText, stringVar3);
-            m4.b_2.b(timeText, stringVar2);
+            TextViewBindingAdapter.setText(titleText, stringVar1);
+            TextViewBindingAdapter.setText(subtitleText, stringVar3);
+            TextViewBindingAdapter.setText(timeText, stringVar2);
         }
     }
 
@@ -123,7 +132,7 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable ItemViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

@@ -11,7 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel;
 
@@ -293,7 +296,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
 
     @Override
     public void setViewModel(SettingsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every LiveData mask below includes 0x200, so a new view model re-reads and
             // re-registers all nine sources.
@@ -309,14 +312,14 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // Clicks are ignored while no view model is set.
         switch(sourceId) {
             case 4: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestOpenAppSettings();
                 }
                 break;
             }
             case 8: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.onStorageHelpClicked();
                 }
@@ -331,63 +334,63 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // bits are next rebound.
         switch(sourceId) {
             case 5: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setSyncEnabled(isChecked);
                 }
                 break;
             }
             case 3: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setStorageEnabled(isChecked);
                 }
                 break;
             }
             case 2: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setBackgroundSync(isChecked);
                 }
                 break;
             }
             case 6: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setAutoBackup(isChecked);
                 }
                 break;
             }
             case 10: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestBatteryOptimizationExemption(isChecked);
                 }
                 break;
             }
             case 1: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.requestNotificationPermission(isChecked);
                 }
                 break;
             }
             case 9: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setCloudSync(isChecked);
                 }
                 break;
             }
             case 7: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setPremiumSync(isChecked);
                 }
                 break;
             }
             case 11: {
-                SettingsViewModel ViewModel = this.viewModel;
+                SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
                     ViewModel.setDebugMode(isChecked);
                 }
@@ -396,13 +399,20 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         }
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((SettingsViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         int layoutSyncVisibility;
         int thirdSectionVisibility;
         boolean storageChecked;
@@ -582,24 +592,24 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         if ((dirtyFlags & 0x400L) != 0) {
             this.firstSection.setOnClickListener(this.storageHelpClickListener);
             this.thirdSection.setOnClickListener(this.openSettingsClickListener);
-            m4.a_2.b(this.switchStorage, this.storageListener, null);
-            m4.a_2.b(this.switchCloudSync, this.cloudSyncListener, null);
-            m4.a_2.b(this.switchBatteryOptimization, this.batteryListener, null);
-            m4.a_2.b(this.switchSync, this.syncListener, null);
-            m4.a_2.b(this.switchAutoBackup, this.autoBackupListener, null);
-            m4.a_2.b(this.switchPremiumSync, this.premiumSyncListener, null);
-            m4.a_2.b(this.switchNotifications, this.notificationsListener, null);
-            m4.a_2.b(this.switchBackground, this.backgroundListener, null);
-            m4.a_2.b(this.switchDebug, this.debugListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchStorage, this.storageListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchCloudSync, this.cloudSyncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchBatteryOptimization, this.batteryListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchSync, this.syncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchAutoBackup, this.autoBackupListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchPremiumSync, this.premiumSyncListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchNotifications, this.notificationsListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchBackground, this.backgroundListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.switchDebug, this.debugListener, null);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.thirdSection.setVisibility(thirdSectionVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            m4.b_2.b(this.googleAccountTitle, googleAccountTitleText);
+            TextViewBindingAdapter.setText(this.googleAccountTitle, googleAccountTitleText);
         }
         if (subtitleDirty != 0) {
-            m4.b_2.b(this.googleAccountSubtitle, googleAccountSubtitleText);
+            TextViewBindingAdapter.setText(this.googleAccountSubtitle, googleAccountSubtitleText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.layoutSync.setVisibility(layoutSyncVisibility);
@@ -607,23 +617,23 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
         // Each switch is written only when its own source bit, 0x200 or 0x400 is set, so clean
         // switches keep any state the user gave them.
         if ((dirtyFlags & 0x680L) != 0) {
-            m4.a_2.a(this.switchStorage, storageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchStorage, storageChecked);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            m4.a_2.a(this.switchCloudSync, cloudSyncChecked);
-            m4.a_2.a(this.switchSync, syncChecked);
-            m4.a_2.a(this.switchAutoBackup, autoBackupChecked);
-            m4.a_2.a(this.switchPremiumSync, premiumSyncChecked);
-            m4.a_2.a(this.switchNotifications, notificationsChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchCloudSync, cloudSyncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchSync, syncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchAutoBackup, autoBackupChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchPremiumSync, premiumSyncChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotifications, notificationsChecked);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            m4.a_2.a(this.switchBatteryOptimization, batteryChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchBatteryOptimization, batteryChecked);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            m4.a_2.a(this.switchBackground, backgroundChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchBackground, backgroundChecked);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            m4.a_2.a(this.switchDebug, debugChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchDebug, debugChecked);
         }
         // Included dividers run their own pending bindings in the same pass, after this layout's
         // views.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.orca.talk.OrcaTalkViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -51,11 +52,11 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // wrong views dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeModelBannerVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelBannerVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             case 1:
-                return onChangeModelListVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelListVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             case 2:
-                return onChangeModelEmptyVisible((androidx.lifecycle.g0_2<Boolean>) obj, __);
+                return onChangeModelEmptyVisible((androidx.lifecycle.LiveData<Boolean>) obj, __);
             default:
                 return false;
         }
@@ -64,7 +65,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
      * Only fieldId 0 sets bit 4, the FAB's bit. Any other id returns false, so no rebind is
      * requested.
      */
-    private boolean onChangeModelEmptyVisible(androidx.lifecycle.g0_2<Boolean> modelEmptyVisible, int fieldId) {
+    private boolean onChangeModelEmptyVisible(androidx.lifecycle.LiveData<Boolean> modelEmptyVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4;
@@ -74,7 +75,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         return false;
     }
 
-    private boolean onChangeModelListVisible(androidx.lifecycle.g0_2<Boolean> modelListVisible, int fieldId) {
+    private boolean onChangeModelListVisible(androidx.lifecycle.LiveData<Boolean> modelListVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2;
@@ -84,7 +85,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         return false;
     }
 
-    private boolean onChangeModelBannerVisible(androidx.lifecycle.g0_2<Boolean> modelBannerVisible, int fieldId) {
+    private boolean onChangeModelBannerVisible(androidx.lifecycle.LiveData<Boolean> modelBannerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
@@ -96,7 +97,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
 
     @Override
     public void setViewModel(@Nullable OrcaTalkViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             // Bit 8 lies in every view mask, so a new model re-fetches and re-registers all three
             // LiveData.
@@ -112,10 +113,17 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
      * them. Bits 32 and above only record the branch taken.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((OrcaTalkViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
-        androidx.lifecycle.g0_2<Boolean> modelBannerVisibleGetValue = null;
-        androidx.lifecycle.g0_2<Boolean> modelListVisibleGetValue = null;
-        androidx.lifecycle.g0_2<Boolean> modelEmptyVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelBannerVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelListVisibleGetValue = null;
+        androidx.lifecycle.LiveData<Boolean> modelEmptyVisibleGetValue = null;
         long dirtyFlags;
         // Take and clear under the lock, so a change arriving during binding sets a new bit
         // instead of being wiped.
@@ -123,7 +131,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OrcaTalkViewModel orcaTalkViewModel = this.viewModel;
+        OrcaTalkViewModel orcaTalkViewModel = this.mViewModel;
         int viewModelLoadingStateBooleanVISIBLE = 0;
         int viewModelNonEmptyStateBooleanVISIBLE = 0;
         int viewModelNonEmptyStateBooleanGONE = 0;
@@ -139,7 +147,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                 updateLiveDataRegistration(0, modelBannerVisibleGetValue);
                 // safeUnbox turns a missing model, a missing LiveData or a null value into false.
                 // That hides the progress bar as GONE (8).
-                boolean viewModelLoadingStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelBannerVisibleGetValue != null ? modelBannerVisibleGetValue.f() : null);
+                boolean viewModelLoadingStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelBannerVisibleGetValue != null ? modelBannerVisibleGetValue.getValue() : null);
                 if (!(modelBannerVisible == 0)) {
                     dirtyFlags |= (long) (viewModelLoadingStateBoolean ? 4096 : 2048);
                 }
@@ -151,7 +159,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                     modelListVisibleGetValue = orcaTalkViewModel.getNonEmptyState();
                 }
                 updateLiveDataRegistration(1, modelListVisibleGetValue);
-                boolean viewModelNonEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.f() : null);
+                boolean viewModelNonEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.getValue() : null);
                 if (!(modelListVisible == 0)) {
                     dirtyFlags |= (long) (viewModelNonEmptyStateBoolean ? 1280 : 640);
                 }
@@ -166,7 +174,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                     modelEmptyVisibleGetValue = orcaTalkViewModel.getVisibleState();
                 }
                 updateLiveDataRegistration(2, modelEmptyVisibleGetValue);
-                boolean viewModelVisibleStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyVisibleGetValue != null ? modelEmptyVisibleGetValue.f() : null);
+                boolean viewModelVisibleStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelEmptyVisibleGetValue != null ? modelEmptyVisibleGetValue.getValue() : null);
                 if (!(modelEmptyVisible == 0)) {
                     dirtyFlags |= (long) (viewModelVisibleStateBoolean ? 64 : 32);
                 }
@@ -176,11 +184,11 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // Each view is touched only when its own mask is dirty, so a change to one LiveData leaves
         // the other views alone.
         if ((dirtyFlags & 26) != 0) {
-            this.mEmptyView.setVisibility(viewModelNonEmptyStateBooleanVISIBLE);
-            this.mRecyclerView.setVisibility(viewModelNonEmptyStateBooleanGONE);
+            this.emptyView.setVisibility(viewModelNonEmptyStateBooleanVISIBLE);
+            this.recyclerView.setVisibility(viewModelNonEmptyStateBooleanGONE);
         }
         if ((28 & dirtyFlags) != 0) {
-            this.mFab.setVisibility(viewModelVisibleStateBooleanVISIBLE);
+            this.closeButton.setVisibility(viewModelVisibleStateBooleanVISIBLE);
         }
         if ((25 & dirtyFlags) != 0) {
             this.mProgressBar.setVisibility(viewModelLoadingStateBooleanVISIBLE);
@@ -210,12 +218,12 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // The 3 is the number of LiveData fields this binding observes.
         super(bindingComponent, root, 3, (CardView) bindings[6], (CoordinatorLayout) bindings[5], (View) bindings[4], (FloatingActionButton) bindings[2], (FrameLayout) bindings[7], (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mFab.setTag(null);
+        this.closeButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mProgressBar = (ProgressBar) bindings[3];
         this.mProgressBar.setTag(null);
-        this.mRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones start value with bit 16, which queues the first full bind.
         invalidateAll();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import ui.listitem.ListItem;
 
@@ -12,18 +12,18 @@ import ui.listitem.ListItem;
  * Base for talk list rows: an icon and three text views, plus the ListItem.UserItem a subclass
  * reads in setItem.
  */
-public abstract class TalkItemBinding extends n_2 {
+public abstract class TalkItemBinding extends ViewDataBinding {
 
-	public final ImageView iconView;
+	public final ImageView imageLineIcon;
 	public final TextView primaryText;
 	public final TextView secondaryText;
 	public final TextView tertiaryText;
 	protected ListItem.UserItem item;
 
-	protected TalkItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView,
+	protected TalkItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageLineIcon,
 		 TextView primaryText, TextView secondaryText, TextView tertiaryText) {
 		super(bindingComponent, root, localFieldCount);
-		this.iconView = iconView;
+		this.imageLineIcon = imageLineIcon;
 		this.primaryText = primaryText;
 		this.secondaryText = secondaryText;
 		this.tertiaryText = tertiaryText;
@@ -34,5 +34,9 @@ public abstract class TalkItemBinding extends n_2 {
 	 * the texts.
 	 */
 	public abstract void setItem(ListItem.UserItem item);
+
+	public ListItem.UserItem getItem() {
+		return item;
+	}
 
 }

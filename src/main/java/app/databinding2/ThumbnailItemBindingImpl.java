@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.line.binding.ImageBindingModel;
 import app.line.binding.LineMessageBindingModel;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
@@ -84,6 +85,13 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((ImageBindingModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -106,7 +114,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

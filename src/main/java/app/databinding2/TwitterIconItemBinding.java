@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.SubscriptionOption;
 import app.twitter.icon.TwitterIconItem;
 
+import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
@@ -42,6 +44,13 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
      * Bits: 1 means a new item and 4 means invalidate, and mask 5 covers both. Bit 2 is never set
      * here. Bits 8 and 16 only record the user id branch.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.item) return false;
+        setItem((TwitterIconItem) variable);
+        return true;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -80,7 +89,7 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
             }
             // The date text shows the option's label, and a null option gives null.
             if (itemGetOption != null) {
-                dateTextStringVar = (String) itemGetOption.getLabel();
+                dateTextStringVar = itemGetOption.getValue();
             }
             // stringVar5 holds the screen name, 7 the name, 4 the body and 6 the option label.
             stringVar6 = dateTextStringVar;
@@ -96,11 +105,11 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
             stringVar4 = null;
         }
         if ((dirtyFlags & 5) != 0) {
-            m4.b_2.b(this.mTextUser, stringVar5);
+            TextViewBindingAdapter.setText(this.mTextUser, stringVar5);
             this.mTextUser.setVisibility(textUserINVISIBLE);
-            m4.b_2.b(this.mNameText, stringVar7);
-            m4.b_2.b(this.mBodyText, stringVar4);
-            m4.b_2.b(this.mDateText, stringVar6);
+            TextViewBindingAdapter.setText(this.mNameText, stringVar7);
+            TextViewBindingAdapter.setText(this.mBodyText, stringVar4);
+            TextViewBindingAdapter.setText(this.mDateText, stringVar6);
         }
     }
 

@@ -1,7 +1,0 @@
-package app.usecase
-
-import app.twitter3.NotificationTitle
-
-interface CancelTwitterNotificationUseCase {
-    suspend fun updatePremiumNotification(title: NotificationTitle)
-}

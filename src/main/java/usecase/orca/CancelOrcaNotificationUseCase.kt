@@ -1,0 +1,7 @@
+package usecase.orca
+
+import app.notify.orca.OrcaThreadTag
+
+interface CancelOrcaNotificationUseCase {
+    suspend fun updatePremiumNotification(threadTag: OrcaThreadTag)
+}
