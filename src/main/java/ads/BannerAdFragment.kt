@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding2.BannerFragmentBinding
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import com.google.ads.mediation.line.LineExtras
 import com.google.ads.mediation.line.LineMediationAdapter
 import com.google.android.gms.ads.AdRequest

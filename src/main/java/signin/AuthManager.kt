@@ -8,7 +8,7 @@ import app.auth.LoginState
 import app.auth.UserSession
 import app.fcm.FcmTokenRepository
 import app.remoteconfig.RemoteConfigClient
-import app.util.FirebaseUserUtils
+import app.util.isAnonymousUser
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.Firebase
@@ -172,7 +172,7 @@ class AuthManager(
         val linkResult = runCatching {
             val credential =
                 GoogleAuthProvider.getCredential(signInClient.getSignInCredentialFromIntent(intent).googleIdToken, null)
-            if (FirebaseUserUtils.isAnonymousUser(fromUser)) {
+            if (fromUser.isAnonymousUser()) {
                 fromUser!!.linkWithCredential(credential).await()
             } else {
                 firebaseAuth.signInWithCredential(credential).await()

@@ -15,7 +15,7 @@ import app.databinding.fragmentDataBinding
 import app.databinding2.CoordinatorBaseBinding as FragmentLineUserListBinding
 import app.line.notification.ChatId
 import app.remoteconfig.RemoteConfigClient
-import app.toast.showToast
+import app.ext.showToast
 import app.ui2.DialogHelper
 import app.ui2.SnackbarHelper
 import app.util.collectWithLifecycle

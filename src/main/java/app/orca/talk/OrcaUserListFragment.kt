@@ -20,8 +20,8 @@ import com.drarero.nozokimi.ui.main.MainViewModel
 import com.drarero.nozokimi.ui.orca.talk.OrcaTalkActivity
 import app.databinding.fragmentDataBinding
 import app.UserDeleteDialog
-import ext.showToast
-import flow.collectWithLifecycle
+import app.ext.showToast
+import app.util.collectWithLifecycle
 import app.ui2.DialogHelper
 import app.ui2.SnackbarHelper
 import app.notify.orca.OrcaThreadTag

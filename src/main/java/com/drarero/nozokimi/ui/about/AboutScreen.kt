@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.app.ext.findActivity
+import app.ext.findActivity
 import app.typography.NozokimiTopAppBar
 import ui.about.trademark.TrademarkDialog
 import com.drarero.nozokimi.ui.oss.OssLicensesActivity

@@ -19,7 +19,7 @@ import app.databinding2.HelpFragmentBinding
 import app.shell.CustomTabs
 import app.shell.ShellUtils
 import app.ui2.IntentHelper
-import app.util.ActivityTransitionUtils
+import app.util.setUpToolbarWithHomeUp
 import com.drarero.nozokimi.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -59,7 +59,7 @@ class HelpActivity : Hilt_HelpActivity() {
         )
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        ActivityTransitionUtils.setUpToolbarWithHomeUp(this, binding.toolbar)
+        setUpToolbarWithHomeUp(binding.toolbar)
         // The top and side insets pad the toolbar. The bottom inset, which includes the keyboard,
         // pads the container. Returning CONSUMED keeps child views from applying the same insets a
         // second time.

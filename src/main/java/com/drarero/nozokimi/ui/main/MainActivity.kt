@@ -44,9 +44,9 @@ import app.dialog.BatteryOptimizationDialog
 import app.dialog.NotificationPermissionDialog
 import app.dialog.SettingsRequestDialog
 import app.dialog.UseCautionDialog
-import extension.collectWithLifecycle
-import extension.overridePendingTransitionCompat
-import extension.setStatusBarColor
+import app.util.collectWithLifecycle
+import app.util.overrideLegacyTransition as overridePendingTransitionCompat
+import app.util.setStatusBarColor
 import app.shell.CustomTabs
 import launcher.ShareAction
 import launcher.openPlayStore
@@ -59,7 +59,7 @@ import app.review.ReviewDialogs
 import status.PermissionStatus
 import app.ui2.IntentHelper
 import app.typography.NozokimiTheme
-import toast.showToast
+import app.ext.showToast
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {

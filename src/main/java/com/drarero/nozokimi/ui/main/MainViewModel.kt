@@ -15,7 +15,7 @@ import app.AppPrefs
 import app.billing.PremiumOfferRepository
 import app.billing.PurchaseManager
 import app.livedata.GatedLiveData
-import ext.zipLiveData
+import app.ext.zipLiveData
 import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient
 import app.tracking.PremiumListener
@@ -76,7 +76,7 @@ class MainViewModel(
      * observers only see changes in "premium and voice-over enabled".
      */
     val canStartVoiceOver: LiveData<Boolean>
-        get() = zipLiveData(isPremium, isVoiceOverEnabled) { p1, p2 ->
+        get() = isPremium.zipLiveData(isVoiceOverEnabled) { p1, p2 ->
             p1 && p2
         }.distinctUntilChanged()
     private var onResumeJob: Job? = null

@@ -14,7 +14,7 @@ import c0.c
 import com.drarero.nozokimi.R
 import com.mikepenz.aboutlibraries.ui.compose.android.rememberLibraries
 import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
-import extensions.findActivity
+import app.ext.findActivity
 
 @Composable
 fun LibrariesScreen() {

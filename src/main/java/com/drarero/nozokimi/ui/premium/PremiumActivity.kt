@@ -15,8 +15,8 @@ import com.drarero.nozokimi.ui.main.TargetTab
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import ln.c_2
-import transition.overrideCloseTransition
-import transition.overrideOpenTransition
+import app.util.overrideCloseTransition
+import app.util.overrideOpenTransition
 
 @AndroidEntryPoint
 class PremiumActivity : ComponentActivity() {

@@ -22,8 +22,9 @@ import com.drarero.nozokimi.ui.premium.PremiumActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui2.IntentHelper
 import logging.AppLogger
-import toast.showToast
-import app.util.ActivityTransitionUtils
+import app.ext.showToast
+import app.util.overrideLegacyTransition
+import app.util.setUpToolbarWithHomeUp
 
 /**
  * 設定画面
@@ -73,7 +74,7 @@ class SettingsActivity : AppCompatActivity() {
         // lifecycle callbacks.
         binding.viewModel = viewModel.also(lifecycle::addObserver)
 
-        ActivityTransitionUtils.initializeAnimation(this, binding.toolbar)
+        setUpToolbarWithHomeUp(binding.toolbar)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
             val insets =
@@ -131,7 +132,7 @@ class SettingsActivity : AppCompatActivity() {
         startActivity(premiumScreenIntent)
         // The slide-in runs after startActivity so it applies to that transition. Zero means no
         // exit animation for this screen.
-        ActivityTransitionUtils.slideFromUp(this, R.anim.slide_in_up, 0)
+        overrideLegacyTransition(R.anim.slide_in_up, 0)
     }
 
     private fun requestStoragePermission(permissionLauncher: ActivityResultLauncher<String>) {

@@ -34,7 +34,7 @@ import app.purchase.plan.PremiumPlanRepository
 import signin.AuthManager
 import app.storage.PersistedUriAccess
 import timber.log.Timber
-import util.isTrue
+import app.util.isTrue
 
 /**
  * Implements the lifecycle observer so onResume can re-read system state, and the Boolean result

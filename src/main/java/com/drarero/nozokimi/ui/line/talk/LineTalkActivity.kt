@@ -10,7 +10,7 @@ import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.TargetTab
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.ActivityTransitionUtils
+import app.util.setStatusBarColor
 
 @AndroidEntryPoint
 class LineTalkActivity : Hilt_LineTalkActivity() {
@@ -52,7 +52,7 @@ class LineTalkActivity : Hilt_LineTalkActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_line_talk)
 
-        ActivityTransitionUtils.setStatusBarColor(this, getColor(R.color.tab_line_bg))
+        setStatusBarColor(getColor(R.color.tab_line_bg))
 
         val chatIdValue = intent.getStringExtra(CHAT_ID_KEY)
         // With no chat id there is no talk to show, so the error is reported and the activity

@@ -15,7 +15,7 @@ import d4.b1_2
 import d4.e2_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentVoiceMessagePlayerBinding
-import util.setupMenuProvider
+import app.util.setupMenuProvider
 
 @AndroidEntryPoint
 class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_message_player), a0_2 {
@@ -49,7 +49,7 @@ class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_m
 
         // Toolbar
         val toolbar = binding.toolbar
-        toolbar.setupMenuProvider(this@VoiceMessageFragment, lifecycleOwner = this@VoiceMessageFragment)
+        toolbar.setupMenuProvider(this@VoiceMessageFragment, this@VoiceMessageFragment)
     }
 
     /**

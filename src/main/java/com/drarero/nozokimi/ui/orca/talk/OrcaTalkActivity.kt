@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
 import app.notify.orca.OrcaThreadTag
-import app.util.ActivityTransitionUtils
+import app.util.setStatusBarColor
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.TargetTab
@@ -52,8 +52,7 @@ class OrcaTalkActivity : Hilt_OrcaTalkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_orca_talk)
-        ActivityTransitionUtils.setStatusBarColor(
-            this,
+        setStatusBarColor(
             getColor(R.color.tab_orca_bg)
         )
         // Without a tag there is nothing to show, so the error is logged and the screen closes.

@@ -23,7 +23,8 @@ import app.shell.CustomTabs
 import app.shell.OrcaLauncher
 import app.shell.ShareChooser
 import app.ui2.DialogHelper
-import app.util.ToolbarUtils
+import app.util.setToolbarTitle
+import app.util.setupMenuProvider
 import app.util.collectWithLifecycle
 import app.util.overrideLegacyTransition
 import com.drarero.nozokimi.R
@@ -70,7 +71,7 @@ internal class TalkFragment :
             .commit()
 
         val toolbar = binding.toolbar
-        ToolbarUtils.setupMenuProvider(toolbar, this, this)
+        toolbar.setupMenuProvider(this, this)
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext()).also {
             // Lays items out from the bottom, so a short thread sits at the bottom and the last
@@ -92,8 +93,7 @@ internal class TalkFragment :
         }
         // A null title falls back to the empty-title string.
         viewModel.talkTitle.observe(viewLifecycleOwner) { title ->
-            ToolbarUtils.setToolbarTitle(
-                toolbar = toolbar,
+            toolbar.setToolbarTitle(
                 activity = requireActivity(),
                 title = title ?: getString(R.string.empty_title)
             )

@@ -11,7 +11,7 @@ import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.TargetTab
 import dagger.hilt.android.AndroidEntryPoint
 import app.twitter3.NotificationTitle
-import util.setStatusBarColor
+import app.util.setStatusBarColor
 
 @AndroidEntryPoint
 class TwitterTalkActivity : AppCompatActivity() {
@@ -50,7 +50,7 @@ class TwitterTalkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_twitter_talk)
-        setStatusBarColor(this, getColor(R.color.tab_twitter_bg))
+        setStatusBarColor(getColor(R.color.tab_twitter_bg))
 
         // A missing title extra leaves nothing to show, so the activity finishes and onCreate
         // returns before any fragment is created.

@@ -19,7 +19,7 @@ import com.drarero.nozokimi.ui.premium.PremiumActivity
 import app.databinding.fragmentDataBinding
 import app.ConfirmDialogs
 import app.NeverShowDeleteDialog
-import ext.showToast
+import app.ext.showToast
 import app.ui2.DialogHelper
 import app.notification.MessagingApp
 import model.MessageItem
@@ -29,10 +29,10 @@ import system.AppLauncher
 import app.shell.Clipboard
 import app.shell.CustomTabs
 import system.ShareUtils
-import util.collectWithLifecycle
-import util.overrideLegacyTransition
-import util.setToolbarTitle
-import util.setupMenuProvider
+import app.util.collectWithLifecycle
+import app.util.overrideLegacyTransition
+import app.util.setToolbarTitle
+import app.util.setupMenuProvider
 
 class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuProvider {
 
@@ -55,7 +55,7 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
         }.also { startActivity(it) }.also {
             // Runs after startActivity so it affects that launch. The built-in slide is disabled
             // in the intent, and 0 gives this screen no exit animation.
-            overrideLegacyTransition(requireActivity(), R.anim.slide_in_up, 0)
+            requireActivity().overrideLegacyTransition(R.anim.slide_in_up, 0)
         }
     }
 
@@ -66,7 +66,6 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
     private fun bindTitle(title: String) {
         binding.toolbar.apply {
             setToolbarTitle(
-                toolbar = this,
                 activity = requireActivity(),
                 title = title
             )
