@@ -54,6 +54,7 @@ fun ClosableTopAppBar(
 private const val COLOR_DIMMING_RATIO = 0.3f
 
 // The container fades out as the bar collapses.
+@OptIn(ExperimentalMaterial3Api::class)
 private fun dimmed(colors: TopAppBarColors, collapsedFraction: Float): TopAppBarColors {
     // The original alpha is replaced, not scaled. For example, a fraction of 0 gives 1.0, 0.5
     // gives 0.85, and 1 (fully collapsed) gives 0.7.

@@ -11,7 +11,7 @@ private val LightColorScheme = lightColorScheme()
 
 private val DarkColorScheme = LightColorScheme
 
-private fun createDefaultTypography() = Typography()
+private fun createDefaultTypography() = NozokimiTypography()
 
 /**
  * This default is used only where no provider exists above the reader.
@@ -26,7 +26,7 @@ fun NozokimiTheme(
     val colorScheme = if (darkTheme) DarkColorScheme else LightColorScheme
     // A fresh instance is made on every composition of the theme and provided to content below
     // through LocalTypography.
-    val lightTheme = Typography()
+    val lightTheme = NozokimiTypography()
 
     // The provider wraps MaterialTheme, so content sees both LocalTypography and the chosen color
     // scheme.

@@ -1,10 +1,10 @@
 package app.typography
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
+
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each field builds a style from a caller-given color, so one role can be drawn in any color.
@@ -12,24 +12,24 @@ import v2.s3_2
  * rest keep the defaults.
  */
 data class NozokimiTypography(
-    val displayLarge: l_2<p1_2, s3_2> = TypographyDefaultDisplayLarge,
-    val displayMedium: l_2<p1_2, s3_2> = TypographyDefaultDisplayMedium,
-    val displaySmall: l_2<p1_2, s3_2> = TypographyDefaultDisplaySmall,
-    val headlineLarge: l_2<p1_2, s3_2> = TypographyDefaultHeadlineLarge,
-    val headLineMedium: l_2<p1_2, s3_2> = TypographyDefaultHeadLineMedium,
-    val headLineSmall: l_2<p1_2, s3_2> = TypographyDefaultHeadLineSmall,
-    val titleLarge: l_2<p1_2, s3_2> = TypographyDefaultTitleLarge,
-    val titleMedium: l_2<p1_2, s3_2> = TypographyDefaultTitleMedium,
-    val titleSmall: l_2<p1_2, s3_2> = TypographyDefaultTitleSmall,
-    val labelLarge: l_2<p1_2, s3_2> = TypographyDefaultLabelLarge,
-    val labelMedium: l_2<p1_2, s3_2> = TypographyDefaultLabelMedium,
-    val labelSmall: l_2<p1_2, s3_2> = TypographyDefaultLabelSmall,
-    val labelXSmall: l_2<p1_2, s3_2> = TypographyDefaultLabelXSmall,
-    val bodyBoldXLarge: l_2<p1_2, s3_2> = TypographyDefaultBodyBoldXLarge,
-    val bodyBoldLarge: l_2<p1_2, s3_2> = TypographyDefaultBodyBoldLarge,
-    val bodyBoldMedium: l_2<p1_2, s3_2> = TypographyDefaultBodyBoldMedium,
-    val bodyBoldSmall: l_2<p1_2, s3_2> = TypographyDefaultBodyBoldSmall,
-    val bodyNormalLarge: l_2<p1_2, s3_2> = TypographyDefaultBodyNormalLarge,
-    val bodyNormalMedium: l_2<p1_2, s3_2> = TypographyDefaultBodyNormalMedium,
-    val bodyNormalSmall: l_2<p1_2, s3_2> = TypographyDefaultBodyNormalSmall
+    val displayLarge: (Color) -> TextStyle = TypographyDefaultDisplayLarge,
+    val displayMedium: (Color) -> TextStyle = TypographyDefaultDisplayMedium,
+    val displaySmall: (Color) -> TextStyle = TypographyDefaultDisplaySmall,
+    val headlineLarge: (Color) -> TextStyle = TypographyDefaultHeadlineLarge,
+    val headLineMedium: (Color) -> TextStyle = TypographyDefaultHeadLineMedium,
+    val headLineSmall: (Color) -> TextStyle = TypographyDefaultHeadLineSmall,
+    val titleLarge: (Color) -> TextStyle = TypographyDefaultTitleLarge,
+    val titleMedium: (Color) -> TextStyle = TypographyDefaultTitleMedium,
+    val titleSmall: (Color) -> TextStyle = TypographyDefaultTitleSmall,
+    val labelLarge: (Color) -> TextStyle = TypographyDefaultLabelLarge,
+    val labelMedium: (Color) -> TextStyle = TypographyDefaultLabelMedium,
+    val labelSmall: (Color) -> TextStyle = TypographyDefaultLabelSmall,
+    val labelXSmall: (Color) -> TextStyle = TypographyDefaultLabelXSmall,
+    val bodyBoldXLarge: (Color) -> TextStyle = TypographyDefaultBodyBoldXLarge,
+    val bodyBoldLarge: (Color) -> TextStyle = TypographyDefaultBodyBoldLarge,
+    val bodyBoldMedium: (Color) -> TextStyle = TypographyDefaultBodyBoldMedium,
+    val bodyBoldSmall: (Color) -> TextStyle = TypographyDefaultBodyBoldSmall,
+    val bodyNormalLarge: (Color) -> TextStyle = TypographyDefaultBodyNormalLarge,
+    val bodyNormalMedium: (Color) -> TextStyle = TypographyDefaultBodyNormalMedium,
+    val bodyNormalSmall: (Color) -> TextStyle = TypographyDefaultBodyNormalSmall
 )

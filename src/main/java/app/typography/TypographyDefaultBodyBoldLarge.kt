@@ -1,23 +1,23 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-internal object TypographyDefaultBodyBoldLarge : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
+import androidx.compose.ui.text.font.FontWeight
+
+internal object TypographyDefaultBodyBoldLarge : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
         // Same numbers as TitleLarge, 20 on 24 at 700, but no lineBreak is set.
-        return s3_2(
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(20),
-            fontWeight = t_2(700),
-            lineHeight = x_2.h(24)
+            fontSize = 20.sp,
+            fontWeight = FontWeight(700),
+            lineHeight = 24.sp
         )
     }
 }

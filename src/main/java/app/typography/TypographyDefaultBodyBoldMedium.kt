@@ -1,24 +1,24 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-internal object TypographyDefaultBodyBoldMedium : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
+import androidx.compose.ui.text.font.FontWeight
+
+internal object TypographyDefaultBodyBoldMedium : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
         // Same size and line as BodyNormalMedium, 14 on 20; only the weight differs, 700 against
         // 400.
-        return s3_2(
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(14),
-            fontWeight = t_2(700),
-            lineHeight = x_2.h(20)
+            fontSize = 14.sp,
+            fontWeight = FontWeight(700),
+            lineHeight = 20.sp
         )
     }
 }

@@ -1,22 +1,22 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-internal object TypographyDefaultBodyNormalSmall : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
-        return s3_2(
+import androidx.compose.ui.text.font.FontWeight
+
+internal object TypographyDefaultBodyNormalSmall : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(12),
-            fontWeight = t_2(400),
-            lineHeight = x_2.h(16)
+            fontSize = 12.sp,
+            fontWeight = FontWeight(400),
+            lineHeight = 16.sp
         )
     }
 }

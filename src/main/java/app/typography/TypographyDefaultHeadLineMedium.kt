@@ -1,25 +1,25 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-import f3.e_2
+import androidx.compose.ui.text.font.FontWeight
 
-internal object TypographyDefaultHeadLineMedium : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
-        return s3_2(
+import androidx.compose.ui.text.style.LineBreak
+
+internal object TypographyDefaultHeadLineMedium : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(28),
-            fontWeight = t_2(400),
-            lineHeight = x_2.h(36),
-            lineBreak = e_2.b.a()
+            fontSize = 28.sp,
+            fontWeight = FontWeight(400),
+            lineHeight = 36.sp,
+            lineBreak = LineBreak.Heading
         )
     }
 }

@@ -1,23 +1,23 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-internal object TypographyDefaultLabelLarge : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
+import androidx.compose.ui.text.font.FontWeight
+
+internal object TypographyDefaultLabelLarge : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
         // Color is passed through from arg. Size 14 on line height 20 leaves 6 of leading.
-        return s3_2(
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(14),
-            fontWeight = t_2(600),
-            lineHeight = x_2.h(20)
+            fontSize = 14.sp,
+            fontWeight = FontWeight(600),
+            lineHeight = 20.sp
         )
     }
 }

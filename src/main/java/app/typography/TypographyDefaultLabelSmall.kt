@@ -1,23 +1,23 @@
 package app.typography
 
-import g3.x_2
+import androidx.compose.ui.unit.sp
 
-import `in`.l_2
 
-import t1.p1_2
 
-import v2.s3_2
+import androidx.compose.ui.graphics.Color
 
-import y2.t_2
+import androidx.compose.ui.text.TextStyle
 
-internal object TypographyDefaultLabelSmall : l_2<p1_2, s3_2> {
-    override operator fun invoke(arg: p1_2): s3_2 {
+import androidx.compose.ui.text.font.FontWeight
+
+internal object TypographyDefaultLabelSmall : (Color) -> TextStyle {
+    override operator fun invoke(arg: Color): TextStyle {
         // Size 11 keeps the 16 line height used by LabelMedium, so 5 of leading.
-        return s3_2(
+        return TextStyle(
             color = arg,
-            fontSize = x_2.h(11),
-            fontWeight = t_2(600),
-            lineHeight = x_2.h(16)
+            fontSize = 11.sp,
+            fontWeight = FontWeight(600),
+            lineHeight = 16.sp
         )
     }
 }

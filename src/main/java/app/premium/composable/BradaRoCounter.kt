@@ -48,7 +48,7 @@ fun BradaRoCounter(
                 // argument of common__remain.
                 Text(
                     text = stringResource(id = R.string.common__remain, uiState.formatRemaining(context)),
-                    style = typography.headlineSmall(Color.Black).copy(fontWeight = FontWeight.Normal),
+                    style = typography.headLineSmall(Color.Black).copy(fontWeight = FontWeight.Normal),
                 )
             }
         }

@@ -66,11 +66,11 @@ fun FeatureItemsSection(
             )
             // Passes no note, unlike the photo row below, which sets both a note and a link.
             FeatureItemWithNote(
-                icon = R.drawable.ic_voice_over,
-                title = R.string.common__premium_voice_over_title,
-                content = R.string.common__premium_voice_over_content,
-                note = null,
-                linkText = R.string.premium__voice_over_sample,
+                iconId = R.drawable.ic_voice_over,
+                titleId = R.string.common__premium_voice_over_title,
+                descriptionId = R.string.common__premium_voice_over_content,
+                linkTextId = null,
+                linkId = R.string.premium__voice_over_sample,
                 onLinkClick = onVoiceOverLinkClick,
             )
             FeatureItem(
@@ -84,11 +84,11 @@ fun FeatureItemsSection(
                 content = R.string.common__premium_content_auto_remove_notification,
             )
             FeatureItemWithNote(
-                icon = R.drawable.ic_show_photo,
-                title = R.string.premium__show_photo_title,
-                content = R.string.premium__show_photo_content,
-                note = R.string.premium__show_photo_note,
-                linkText = R.string.common__show_detail,
+                iconId = R.drawable.ic_show_photo,
+                titleId = R.string.premium__show_photo_title,
+                descriptionId = R.string.premium__show_photo_content,
+                linkTextId = R.string.premium__show_photo_note,
+                linkId = R.string.common__show_detail,
                 onLinkClick = onPhotoLinkClick,
             )
         }

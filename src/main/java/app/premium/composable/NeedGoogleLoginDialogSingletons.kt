@@ -25,7 +25,7 @@ class NeedGoogleLoginDialogSingletons {
     fun dialogContent() {
         NeedGoogleLoginDialog(
             onDismiss = ::onDismiss,
-            onConfirm = ::onConfirm,
+            onClickGoogleLogin = ::onConfirm,
         )
     }
 

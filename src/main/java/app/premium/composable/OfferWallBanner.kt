@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
+import coil.size.Size
 import com.drarero.nozokimi.R
 
 /**
@@ -36,7 +37,7 @@ fun OfferWallBanner(
     val painter = if (imageUrl != null) {
         // Coil loads the remote image asynchronously, using the current context.
         rememberAsyncImagePainter(
-            ImageRequest.Builder(LocalContext.current).data(imageUrl).l(aa.i_2.d).build(),
+            ImageRequest.Builder(LocalContext.current).data(imageUrl).size(Size.ORIGINAL).build(),
         )
     } else {
         painterResource(R.drawable.banner_skyfall_premium)

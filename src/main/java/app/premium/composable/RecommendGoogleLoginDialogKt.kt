@@ -40,7 +40,7 @@ fun RecommendGoogleLoginDialog(
         },
         dismissButton = {
             TextButton(onClick = { onDismiss() }) {
-                Text(text = "")
+                RecommendGoogleLoginDialogSingletons.instance.laterButtonLambda(this)
             }
         },
         title = {

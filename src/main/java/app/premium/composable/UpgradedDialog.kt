@@ -48,8 +48,8 @@ fun UpgradedDialog(onClickOk: (InitialFeatureState) -> Unit) {
                 onClick = {
                     onClickOk(
                         InitialFeatureState(
-                            isShowingStampInNotificationEnabled = stampEnabled,
-                            isAutoRemoveEnabled = autoRemoveEnabled,
+                            stampEnabled,
+                            autoRemoveEnabled,
                         ),
                     )
                 },
@@ -129,7 +129,7 @@ fun UpgradedDialog(onClickOk: (InitialFeatureState) -> Unit) {
  * onCheckedChange, or the switch won't move.
  */
 @Composable
-private fun FeatureToggle(
+internal fun FeatureToggle(
     @StringRes textId: Int,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.drarero.nozokimi.R
-import t0.l4_2
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Each property is built once and shared, so callers always receive the same lambda instance.
@@ -17,9 +19,9 @@ internal object UpgradedDialogComposableSingletons {
         @Composable {
             // A null contentDescription leaves this icon out of accessibility services.
             Icon(
-                imageVector = q0.a_2.a(n0.a_2.b_2.a),
+                imageVector = Icons.Filled.Check,
                 contentDescription = null,
-                modifier = Modifier.size(l4_2.d()),
+                modifier = Modifier.size(SwitchDefaults.IconSize),
                 tint = colorResource(R.color.light__primary),
             )
         }
@@ -27,7 +29,7 @@ internal object UpgradedDialogComposableSingletons {
     @Suppress("ktlint:standard:property-naming", "unused")
     val `lambda-2`: @Composable () -> Unit =
         @Composable {
-            UpgradedDialog(onConfirm = {})
+            UpgradedDialog(onClickOk = {})
         }
 
     @Suppress("ktlint:standard:property-naming")
