@@ -81,7 +81,7 @@ public class ChatMessageBinding extends MessageBinding {
 		if (modelChanged != 0L) {
 			boolean displayTitleVisible;
 			if (model != null) {
-				displayTitleVisible = model.isDisplayTitleVisible();
+				displayTitleVisible = model.getDisplayTitle() != null;
 				modelBody = model.getBody();
 				modelTimeView1DisplayTitle = model.getDisplayTitle();
 				modelBodyView2Title = model.getTitle();

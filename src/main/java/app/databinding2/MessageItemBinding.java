@@ -99,8 +99,8 @@ public class MessageItemBinding extends ItemInfoBinding  {
         if (itemDirty != 0) {
             boolean subtitleVisible;
             if (item != null) {
-                subtitleVisible = item.isSubtitleVisible();
-                itemSubtitle = item.getSubtitle();
+                subtitleVisible = item.getDisplayTitle() != null;
+                itemSubtitle = item.getDisplayTitle();
                 itemTitle = item.getTitle();
             } else {
                 itemTitle = null;

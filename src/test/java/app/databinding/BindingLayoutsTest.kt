@@ -1,9 +1,12 @@
-package app.databinding2
+package app.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingComponent
+import app.databinding2.*
+import app.line.binding.TextBindingModel
+import app.line.notification.ChatId
 import com.drarero.nozokimi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +30,8 @@ class BindingLayoutsTest {
         assertNotNull(ImageBannerItemBinding(component, inflate(R.layout.list_item_offer_wall_skyfall_ad)).imageSkyfallBanner)
         NativeAdItemBinding(component, inflate(R.layout.list_item_native_ad)).run { assertNotNull(headlineView); assertNotNull(callToActionButton) }
         NativeAdBindingImpl(component, inflate(R.layout.view_native_ad)).run { assertNotNull(mediaView); assertNotNull(attributionView) }
+        MessageItemBinding(component, inflate(R.layout.list_item_line_stamp_message)).run { assertNotNull(container); assertNotNull(imageLineMessageStamp) }
+        assertNotNull(IconOnlyBinding(component, inflate(R.layout.list_item_line_voice_message)).imageThumbnail)
         assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
         NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
             assertNotNull(headerBackgroundView); assertNotNull(versionView)
@@ -44,5 +49,22 @@ class BindingLayoutsTest {
         toast.executePendingBindings()
         assertEquals("Saved", toast.titleView.text.toString())
         assertEquals(View.GONE, toast.icon.visibility)
+    }
+
+    @Test
+    fun lineTextRowShowsSenderTextAndTitleOfItsModel() {
+        val row = ChatMessageBinding(component, inflate(R.layout.list_item_line_text_message))
+        row.model = TextBindingModel(1L, 1000L, ChatId("c-group"), "Alice", "Hello")
+        row.executePendingBindings()
+        assertEquals("Hello", row.messageTitle.text.toString())
+        assertEquals("Alice", row.messageBody.text.toString())
+        assertEquals("Alice", row.messageTime.text.toString())
+        assertEquals(View.VISIBLE, row.messageTime.visibility)
+
+        // A one-to-one chat has no sender line.
+        row.model = TextBindingModel(2L, 1000L, ChatId("u-user"), "Bob", "Hi")
+        row.executePendingBindings()
+        assertEquals(View.GONE, row.messageTime.visibility)
+        assertEquals("Hi", row.messageTitle.text.toString())
     }
 }
