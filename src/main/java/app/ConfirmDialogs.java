@@ -22,7 +22,7 @@ public abstract class ConfirmDialogs {
                                              ConfirmListener listener) {
         View view = View.inflate(context, R.layout.checkbox, null);
         AppCompatCheckBox checkBox =
-                (AppCompatCheckBox) view.findViewById(jp.fluct.fluctsdk.R.id.checkbox);
+                (AppCompatCheckBox) view.findViewById(R.id.checkbox);
         checkBox.setText(context.getString(R.string.common__never_show));
 
         // Cancel reports launch=false. The listener is called without a null check, so it must not

@@ -27,9 +27,9 @@ public class NeverShowDeleteDialog {
 
     private DialogConfig createDialog(Context context, NeverShowDialogListener listener) {
         View view = View.inflate(context, R.layout.checkbox, null);
-        // The id comes from jp.fluct.fluctsdk.R. If the inflated layout has no view with that id,
-        // findViewById returns null and setText throws.
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(jp.fluct.fluctsdk.R.id.checkbox);
+        // If the inflated layout has no view with that id, findViewById returns null and setText
+        // throws.
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) view.findViewById(R.id.checkbox);
         checkBox.setText(context.getString(R.string.common__never_show));
 
         return new DialogConfig(null,

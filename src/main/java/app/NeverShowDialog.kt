@@ -3,7 +3,7 @@ package app
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.shell.DialogIcons
+import app.shell.DrawableUtils
 import app.shell.DialogUtils
 import com.drarero.nozokimi.R
 
@@ -14,26 +14,26 @@ object NeverShowDialog {
      * ticked.
      */
     fun show(context: Context, onClickOpen: (Boolean) -> Unit) {
-        DialogUtils.showDialog(context, buildDialog(context, onClickOpen))
+        DialogUtils.show(context, buildDialog(context, onClickOpen))
     }
 
     private fun buildDialog(context: Context, onClickOpen: (Boolean) -> Unit): DialogUtils.DialogConfig {
         val view = View.inflate(context, R.layout.checkbox, null)
-        val checkBox = view.findViewById<AppCompatCheckBox>(jp.fluct.fluctsdk.R.id.checkbox)
+        val checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox)
             .also { it.text = context.getString(R.string.common__never_show) }
 
         return DialogUtils.DialogConfig(
-            icon = DialogIcons.load(context, R.drawable.ic_warning_black_48dp),
+            icon = DrawableUtils.getDrawable(context, R.drawable.ic_warning_black_48dp),
             title = context.getString(R.string.confirm_zoom_thumbnail_dialog_title),
-            content = context.getString(R.string.confirm_zoom_thumbnail_dialog_message),
-            contentView = view,
+            message = context.getString(R.string.confirm_zoom_thumbnail_dialog_message),
+            view = view,
             negativeButton = DialogUtils.DialogButton(
-                text = context.getString(R.string.common__cancel),
-                callBack = CancelCallback()
+                label = context.getString(R.string.common__cancel),
+                listener = CancelCallback()
             ),
             positiveButton = DialogUtils.DialogButton(
-                text = context.getString(R.string.open),
-                callBack = OpenCallback(onClickOpen, checkBox)
+                label = context.getString(R.string.open),
+                listener = OpenCallback(onClickOpen, checkBox)
             ),
             null,
             null,

@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 
 object CustomTabs {
-    fun open(activity: Activity, url: String, onTabClosed: () -> Unit) {
+    fun open(activity: Activity, url: String, onTabClosed: () -> Unit = {}) {
         val browserPackage = "com.android.chrome"
         // The tab opens only after the service connects. If binding fails or never connects, no
         // tab is shown and onTabClosed never runs.
@@ -40,7 +40,7 @@ object CustomTabs {
      * This opens without a session, so no navigation events or close callback are reported.
      */
     fun launch(activity: Activity, url: String, disableTitleInToolbar: Boolean = false) {
-        val customTabsIntent = CustomTabsIntent.Builder().o(disableTitleInToolbar).build()
+        val customTabsIntent = CustomTabsIntent.Builder().setShowTitle(!disableTitleInToolbar).build()
         customTabsIntent.launchUrl(activity, Uri.parse(url))
     }
 }

@@ -7,22 +7,20 @@ import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import pn.X
-import pn.d0
 
 object SystemUtils {
     @JvmStatic
     fun isEmulator(): Boolean {
         // && binds tighter than ||, so BRAND and DEVICE must both match to count as one signal.
         // Any other single match returns true.
-        return (Build.FINGERPRINT.X("generic")
-                || Build.FINGERPRINT.X("unknown")
-                || Build.MODEL.d0("google_sdk")
-                || Build.MODEL.d0("Emulator")
-                || Build.MODEL.d0("Android SDK built for x86")
-                || Build.MANUFACTURER.d0("Genymotion")
-                || Build.BRAND.X("generic")
-                && Build.DEVICE.X("generic")
+        return (Build.FINGERPRINT.startsWith("generic")
+                || Build.FINGERPRINT.startsWith("unknown")
+                || Build.MODEL.contains("google_sdk")
+                || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for x86")
+                || Build.MANUFACTURER.contains("Genymotion")
+                || Build.BRAND.startsWith("generic")
+                && Build.DEVICE.startsWith("generic")
                 || "google_sdk" == Build.PRODUCT)
     }
 

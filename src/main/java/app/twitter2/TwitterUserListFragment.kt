@@ -203,7 +203,7 @@ class TwitterUserListFragment : BaseFragment(R.layout.fragment_twitter_user_list
 
         DialogHelper.showListDialog(
             context = requireContext(),
-            buttons = buttonList,
+            items = buttonList,
         )
     }
 
@@ -261,7 +261,7 @@ class TwitterUserListFragment : BaseFragment(R.layout.fragment_twitter_user_list
         DialogHelper.showListDialog(
             context = requireContext(),
             title = recentMessageBindingModel.title.text,
-            buttons = buttonList,
+            items = buttonList,
         )
     }
 

@@ -25,6 +25,7 @@ object DialogHelper {
       neutral: DialogButton? = null,
       cancelable: Boolean = true,
       themeRes: Int? = null,
+      iconResId: Int? = null,
   ) {
     val builder =
         if (themeRes != null) {
@@ -33,7 +34,8 @@ object DialogHelper {
           AlertDialog.Builder(context)
         }
 
-    title?.let { builder.d(it) }
+    iconResId?.let { builder.setIcon(it) }
+    title?.let { builder.setTitle(it) }
     titleString?.let { builder.setTitle(it) }
     message?.let { builder.setMessage(it) }
 
@@ -50,12 +52,12 @@ object DialogHelper {
       }
     }
     neutral?.let { btn ->
-      builder.i(btn.resId) { _, _ ->
+      builder.setNeutralButton(btn.resId) { _, _ ->
         btn.onClick()
       }
     }
 
-    builder.b(cancelable)
+    builder.setCancelable(cancelable)
     val dialog = builder.create()
     dialog.show()
 
@@ -97,8 +99,31 @@ object DialogHelper {
       dialogButtonList[which].onClick()
     }
 
-    builder.n()
+    builder.show()
   }
+
+
+  /** The form SettingsRequestDialog calls: a string title, an icon and the buttons by role. */
+  fun showDialog(
+      context: Context,
+      iconResId: Int,
+      title: String,
+      message: String,
+      positiveButton: DialogButton,
+      neutralButton: DialogButton?,
+      negativeButton: DialogButton?,
+      isCancelable: Boolean,
+  ) {
+    showDialog(
+        context, titleString = title, message = message, positive = positiveButton,
+        negative = negativeButton, neutral = neutralButton, cancelable = isCancelable,
+        iconResId = iconResId,
+    )
+  }
+
+  /** The form the list fragments call, with the buttons named items. */
+  fun showListDialog(context: Context, title: String? = null, items: List<DialogButton>) =
+      showListDialog(context, title, dialogButtonList = items)
 
   /**
    * resId is a string resource used as the button or item label.

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import com.drarero.nozokimi.NotificationGetterService
+import com.drarero.nozokimi.BuildConfig
 import logging.AppLogger
 
 object IntentHelper {
   private fun createAppNotificationSettingsIntent(): Intent {
     return Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-      putExtra(Settings.EXTRA_APP_PACKAGE, "com.example.nozokimi")
+      putExtra(Settings.EXTRA_APP_PACKAGE, BuildConfig.APPLICATION_ID)
     }
   }
 
@@ -21,7 +21,7 @@ object IntentHelper {
     val componentName =
         context.packageName +
             "/" +
-            NotificationGetterService::class.java.name
+            "com.drarero.nozokimi.NotificationGetterService" // by name: the service builds with the notification path
     // Extras that ask the settings screen to point at this app's listener entry
     val args = bundleOf(":settings:fragment_args_key" to componentName)
     return Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).apply {
@@ -43,7 +43,7 @@ object IntentHelper {
    */
   fun createBatteryOptimizationIntent(): Intent {
     return Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
-      data = Uri.parse("package:com.example.nozokimi")
+      data = Uri.parse("package:${BuildConfig.APPLICATION_ID}")
     }
   }
 
@@ -70,4 +70,13 @@ object IntentHelper {
       startActivity(intent)
     }
   }
+
+  // The forms MainActivity calls, with the context as an argument.
+  @JvmName("openAppNotificationSettingsOf")
+  fun openAppNotificationSettings(context: Context) = context.openAppNotificationSettings()
+
+  @JvmName("openNotificationListenerSettingsOf")
+  fun openNotificationListenerSettings(context: Context) = context.openNotificationListenerSettings()
+
+  fun openApplicationDetailsSettings(context: Context) = app.shell.SystemUtils.openAppSettings(context)
 }

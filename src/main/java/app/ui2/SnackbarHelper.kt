@@ -14,6 +14,6 @@ object SnackbarHelper {
       .apply {
         setAction(R.string.app_updater__snackbar_update) { onClickUpdate() }
       }
-      .V()
+      .show()
   }
 }
