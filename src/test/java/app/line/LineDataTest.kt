@@ -12,13 +12,25 @@ import app.line.notification.ChatId
 import app.line.notification.MediaItem
 import app.linedata.LineTalkDataRepository
 import app.linemessage.LineMessageClearer
-import app.linemessage.RecentMessageMapper
+import app.linemessage.RecentMessageListLoader
 import app.message.LineMessageLoader
 import app.message.LineMessageSaver
+import app.AppPrefs
+import app.billing.PurchaseManager
+import app.fcm.FcmTokenRepository
+import app.nativead.NativeAdCache
+import app.notification.NotificationListenerHelper
+import app.remoteconfig.RemoteConfigClient
+import androidx.startup.AppInitializer
+import com.drarero.nozokimi.startup.RevenueCatInitializer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import paywall.PackageRepository
+import signin.AuthManager
 import com.drarero.nozokimi.infra.db.buildDatabase
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import line.message.usecase.LineMessageCleaner
@@ -53,11 +65,19 @@ class LineDataTest {
     private fun insert(time: Long, chatId: ChatId, title: String?, body: String?, stamp: String? = null) =
         runBlocking { db.accountDao.insert(ChatMessageRecord(time = time, title = title, body = body, chatId = chatId, filePath = stamp)) }
 
-    private fun rows() = runBlocking {
-        combine(recent.findAll(), icons.findAll(), talks.findAll()) { r, i, t ->
-            RecentMessageMapper.buildItems(r, i, t, null, 0, false).map { it as FeedItem.MessageItem }
-        }.first()
+    private val loader = run {
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(context)
+        AppInitializer.getInstance(context).initializeComponent(RevenueCatInitializer::class.java)
+        val prefs = AppPrefs(context)
+        val auth = AuthManager(context, FcmTokenRepository(prefs, FirebaseAuth.getInstance()), FirebaseAuth.getInstance(),
+            RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined))
+        val premium = PackageRepository(PurchaseManager(context, prefs), auth, Dispatchers.Unconfined)
+        RecentMessageListLoader(premium, recent, icons, talks, messages, NativeAdCache(context, io),
+            RemoteConfigClient(), NotificationListenerHelper(context), io)
     }
+
+    private fun rows() = runBlocking { loader(0).first().map { it as FeedItem.MessageItem } }
 
     @Test fun recentListHasOneRowPerChatWithNewestMessageIconAndUnreadCount() = runBlocking {
         insert(1, group, "Ann", "g1")
