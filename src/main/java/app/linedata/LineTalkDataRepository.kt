@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import storage.FileRecord
 
 class LineTalkDataRepository(
     private val lineTalkDao: LineTalkDao,
@@ -22,5 +23,11 @@ class LineTalkDataRepository(
 
     override suspend fun findTalk(chatId: ChatId): LineMessageInfo? = withContext(defaultDispatcher) {
         lineTalkDao.getTalk(chatId)?.let { LineNotificationMapper.toModel(it) }
+    }
+
+    override suspend fun save(info: LineMessageInfo) = withContext(defaultDispatcher) {
+        // The reverse of LineNotificationMapper.toModel: fileName holds the title, mimeType the
+        // group title.
+        lineTalkDao.upsertTalk(FileRecord(info.chatId, info.title, info.groupTitle))
     }
 }

@@ -9,4 +9,6 @@ interface LineTalkRepository {
     fun findAll(): Flow<List<LineMessageInfo>>
 
     suspend fun findTalk(chatId: ChatId): LineMessageInfo?
+
+    suspend fun save(info: LineMessageInfo)
 }
