@@ -4,7 +4,6 @@ import android.app.Notification
 import android.graphics.Bitmap
 import android.os.Process
 import android.service.notification.StatusBarNotification
-import app.chat.LocalChatFileSource
 import app.chat.TreeChatFileSource
 import app.line.LineRecentTalkRepository
 import app.line.image.LineMessageMediaRepository
@@ -30,7 +29,7 @@ class LineNotificationPathTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = buildDatabase(app)
     private val io = Dispatchers.IO
-    private val messages = LineMessageMediaRepository(db.accountDao, LocalChatFileSource(), TreeChatFileSource(app), io)
+    private val messages = LineMessageMediaRepository(db.accountDao, TreeChatFileSource(app), TreeChatFileSource(app), io)
     private val talks = LineTalkDataRepository(db.subscriptionDao, io)
     private val icons = LineRecentTalkRepository(db.offerDao, io)
     private val chat = ChatId("c42")
