@@ -9,10 +9,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import usecase.GetAdStatusUseCase
+import eligibility.EligibilityChecker
 
 class BannerAdViewModel(
-    private val getAdStatusUseCase: GetAdStatusUseCase
+    private val getAdStatusUseCase: EligibilityChecker
 ) : ViewModel(), DefaultLifecycleObserver {
 
     private val _adStatus = MutableLiveData<AdStatus>()
@@ -30,9 +30,9 @@ class BannerAdViewModel(
     private fun loadAdStatus() {
         viewModelScope.launch {
             runCatching {
-                getAdStatusUseCase.execute()
+                getAdStatusUseCase.checkEligibility()
             }.onSuccess {
-                _adStatus.value = AdStatus(it.showAd)
+                _adStatus.value = AdStatus(it.isDefault)
             }.onFailure {
                 // On failure the status keeps its previous value, or stays unset.
                 AppLogger.e(it)

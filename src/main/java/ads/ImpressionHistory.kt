@@ -30,7 +30,7 @@ class ImpressionHistory(private val appPrefs: AppPrefs) {
 
     private fun saveImpressionTimes(ls: LongArray) {
         runCatching {
-            appPrefs.addRecentBannerClick(*ls)
+            appPrefs.addRecentBannerClick(ls)
         }
     }
 

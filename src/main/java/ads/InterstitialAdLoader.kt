@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class InterstitialAdLoader(
+class InterstitialAdLoader(
     private val application: Application
 ) {
 

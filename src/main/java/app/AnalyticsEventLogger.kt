@@ -3,7 +3,7 @@ package app
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import lp.a_2
+import timber.log.Timber
 
 class AnalyticsEventLogger(private val appPrefs: AppPrefs, private val firebaseAnalytics: FirebaseAnalytics) {
 
@@ -12,13 +12,13 @@ class AnalyticsEventLogger(private val appPrefs: AppPrefs, private val firebaseA
     private fun logEvent(eventType: String, params: Bundle) {
         validateEventType(eventType)
 
-        a_2.a.a("eventType = %s", eventType)
+        Timber.d("eventType = %s", eventType)
         // Writes each parameter to the debug log before sending.
         if (params.size() > 0) {
             val it: Iterator<*> = params.keySet().iterator()
             while (it.hasNext()) {
                 val key = it.next() as String
-                a_2.a.a("bundle: key = %s, value = %s", key, "${params[key]}")
+                Timber.d("bundle: key = %s, value = %s", key, "${params[key]}")
             }
         }
 

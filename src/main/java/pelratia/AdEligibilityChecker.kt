@@ -9,30 +9,30 @@ import app.state.ViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.NetworkHelper
-import root.RootDetector
+import com.scottyab.rootbeer.RootBeer
 
 class AdEligibilityChecker(
     private val premiumPlans: PremiumPlanRepository,
     private val bannerFrequencyCap: ImpressionHistory,
     private val networkHelper: NetworkHelper,
-    private val rootBeer: RootDetector,
+    private val rootBeer: RootBeer,
     private val dispatcher: CoroutineDispatcher
 ) : EligibilityChecker {
 
     override suspend fun checkEligibility(): ViewState {
         return withContext(dispatcher) {
             // The order sets priority: a subscription wins over everything, and the cap is checked
-            // before root and emulator, so a rooted device at the cap gets Loading. The network is
+            // before root and emulator, so a rooted device at the cap gets Empty. Only Loading (ViewState.isDefault) shows ads. The network is
             // checked only on devices that are neither rooted nor emulators.
-            if (premiumPlans.isSubscribed()) {
+            if (premiumPlans.isPremium()) {
                 AppLogger.info("Subscribing.")
                 ViewState.Idle
             } else if (bannerFrequencyCap.isCapReached()) {
                 AppLogger.info("Ad clicked enough.")
-                ViewState.Loading
+                ViewState.Empty
             } else if (rootBeer.isRooted().not() && SystemUtils.isEmulator().not()) {
                 if (networkHelper.isOnline()) {
-                    ViewState.Empty
+                    ViewState.Loading
                 } else {
                     AppLogger.info("Network is offline.")
                     ViewState.Failure

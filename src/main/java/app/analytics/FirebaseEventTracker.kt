@@ -103,7 +103,7 @@ class FirebaseEventTracker(private val firebaseAnalytics: FirebaseAnalytics) : T
     sendEvent(PremiumEvent.PREMIUM_USERS_FAB_CLICK)
   }
 
-  override fun onTalkFabClicked() {
+  override fun onFabClicked() {
     sendEvent(PremiumEvent.PREMIUM_TALK_FAB_CLICK)
   }
 
@@ -112,7 +112,7 @@ class FirebaseEventTracker(private val firebaseAnalytics: FirebaseAnalytics) : T
   }
 
   override fun onDismissed() {
-    sendEvent(PremiumEvent.PREMIUM_DROP_OUT)
+    sendEvent(TalkEvent.FAB_CLICK)
   }
 
   override fun onWelcomeSalePromoted() {
@@ -127,8 +127,8 @@ class FirebaseEventTracker(private val firebaseAnalytics: FirebaseAnalytics) : T
     sendEvent(PremiumEvent.PREMIUM_CLOSE_AD_BUTTON_CLICK)
   }
 
-  override fun onFabClicked() {
-    sendEvent(TalkEvent.FAB_CLICK)
+  override fun onDropOut() {
+    sendEvent(PremiumEvent.PREMIUM_DROP_OUT)
   }
 
   override fun onBalloonClicked() {

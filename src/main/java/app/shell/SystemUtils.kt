@@ -7,8 +7,8 @@ import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import pn.X
-import pn.d0
+import kotlin.text.startsWith as X
+import kotlin.text.contains as d0
 
 object SystemUtils {
     @JvmStatic

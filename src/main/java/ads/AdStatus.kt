@@ -1,0 +1,3 @@
+package ads
+
+data class AdStatus(val showAd: Boolean)
