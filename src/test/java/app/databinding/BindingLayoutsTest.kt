@@ -3,10 +3,13 @@ package app.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import app.databinding2.*
 import app.line.binding.TextBindingModel
 import app.line.notification.ChatId
+import ui.listitem.ListItem
 import com.drarero.nozokimi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,5 +69,23 @@ class BindingLayoutsTest {
         row.executePendingBindings()
         assertEquals(View.GONE, row.messageTime.visibility)
         assertEquals("Hi", row.messageTitle.text.toString())
+    }
+
+    @Test
+    fun lineUserRowShowsItsChatAndAnUnreadBadgeOnlyWhenUnread() {
+        val row = LineTalkItemBinding(component, inflate(R.layout.list_item_line_user))
+        row.item = ListItem.UserItem(0L, ChatId("u-user"), "Alice", "See you", 3L, null)
+        row.executePendingBindings()
+        // The badge has no field: it is the second view of the row's side column.
+        val badge = ((row.root as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(1) as TextView
+        assertEquals("Alice", row.tertiaryText.text.toString())
+        assertEquals("See you", row.primaryText.text.toString())
+        assertEquals("3", badge.text.toString())
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertNotNull(row.imageLineIcon)
+
+        row.item = ListItem.UserItem(0L, ChatId("u-user"), "Alice", "See you", 0L, null)
+        row.executePendingBindings()
+        assertEquals(View.INVISIBLE, badge.visibility)
     }
 }
