@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import java.util.Random
+import chat.linetalk.ChatListAction as LineTalkActions
+import chat.linetalk.MainListAction as LineTalkUiState
 import ui.listitem.LineUserListBindingModel
 import ui.listitem.ListItem
 
@@ -73,9 +75,9 @@ class LineTalkViewModel(
             val isPremium = premiumPlanRepository.isPremium()
             emitSource(
                 source.map { messageList ->
-                    val isShowCloseAdButton = remoteConfigClient.isShowCloseAdButton() && !isPremium
+                    val isShowCloseAdButton = remoteConfigClient.isShowCloseAdButton && !isPremium
                     val listItems = messageList.map { feedItem ->
-                        ListItem.fromFeedItem(feedItem)
+                        ListItem.fromDto(feedItem)
                     }
                     LineUserListBindingModel(isPremium, isShowCloseAdButton, listItems)
                 },
