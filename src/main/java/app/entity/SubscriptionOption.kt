@@ -13,5 +13,8 @@ abstract class SubscriptionOption(val value: String) {
     /** The product part of a "productId:planId" value. */
     val productId: String get() = value.substringBefore(':')
 
+    /** The base-plan part of a "productId:planId" value ("" when there is none). */
+    val basePlanId: String get() = value.substringAfter(':', "")
+
     override fun toString(): String = value
 }

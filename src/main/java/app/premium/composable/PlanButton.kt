@@ -31,6 +31,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.purchase.plan.Plan
+import app.purchase.plan.ProductId
 import app.typography.LocalTypography
 import com.drarero.nozokimi.R
 import java.math.BigDecimal
@@ -41,13 +42,13 @@ fun PlanButton(
     plan: Plan,
     isSelected: Boolean,
     currentPlan: Plan?,
-    onSelected: (productId: String) -> Unit,
+    onSelected: (productId: ProductId) -> Unit,
 ) {
     val context = LocalContext.current
     val typography = LocalTypography.current
     // True only for a plan that is not active and differs from currentPlan. Such a plan gets
     // full-contrast colours and is the only kind that can be tapped.
-    val isCurrentPlan = !plan.isActive() && plan.isDifferentFrom(currentPlan)
+    val isCurrentPlan = !plan.isActive && plan.isDifferentFrom(currentPlan)
     val border = if (isSelected) {
         2.dp
     } else {
@@ -108,7 +109,7 @@ fun PlanButton(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = plan.label().asString(context),
+                    text = plan.billingPeriod.resolve(context),
                     style = typography.labelSmall(
                         if (isCurrentPlan) {
                             colorResource(id = R.color.black_100)
@@ -119,17 +120,17 @@ fun PlanButton(
                 )
                 // An active plan gets the current tag instead. The popular tag appears only on a
                 // non-active subscription where isCurrentPlan holds.
-                if (plan.isActive()) {
+                if (plan.isActive) {
                     CurrentTag()
-                } else if (plan.isSubscription() && isCurrentPlan) {
+                } else if (plan.isSubscription && isCurrentPlan) {
                     SalePriceTag()
                 }
             }
             // The description is shown only when no current plan is passed.
             if (currentPlan == null) {
                 Text(
-                    text = plan.description(),
-                    style = typography.bodySmall(
+                    text = plan.title,
+                    style = typography.bodyNormalSmall(
                         if (isCurrentPlan) {
                             colorResource(id = R.color.light__outline)
                         } else {
@@ -144,7 +145,7 @@ fun PlanButton(
                 // Both texts align by first baseline so the title and amount line up despite their
                 // different text sizes.
                 Text(
-                    text = plan.title(),
+                    text = plan.currencySymbol,
                     modifier = Modifier.alignBy(FirstBaseline),
                     style = typography.bodyBoldSmall(
                         if (isCurrentPlan) {
@@ -157,7 +158,7 @@ fun PlanButton(
                 // Uses the default locale's grouping, so 1200 becomes "1,200" in an English
                 // locale.
                 Text(
-                    text = NumberFormat.getNumberInstance().format(plan.priceAmount()),
+                    text = NumberFormat.getNumberInstance().format(plan.priceAmount),
                     modifier = Modifier.alignBy(FirstBaseline),
                     style = typography.bodyBoldMedium(
                         if (isCurrentPlan) {
@@ -168,12 +169,12 @@ fun PlanButton(
                     ),
                 )
             }
-            if (plan.isDiscounted() && plan.rawPrice() != null && plan.durationMonths() != 1) {
+            if (plan.isRenewable && plan.rawPrice != null && plan.durationMonths != 1) {
                 // Re-read because a function result is not smart-cast. A null durationMonths()
                 // passes the != 1 check, and the elvis return is non-local, so it ends PlanButton.
                 // That only drops the struck-through line, since nothing follows it.
-                val rawPrice = plan.rawPrice() ?: return
-                val month = plan.durationMonths() ?: return
+                val rawPrice = plan.rawPrice ?: return
+                val month = plan.durationMonths ?: return
                 // Undiscounted total for the whole duration, shown struck through
                 val totalPrice = rawPrice * BigDecimal.valueOf(month.toLong())
                 // For example, rawPrice 500 over 12 months gives 6000. It is appended through
@@ -182,11 +183,11 @@ fun PlanButton(
                 Text(
                     text = buildAnnotatedString {
                         withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
-                            append(" ${plan.title()}$totalPrice ")
+                            append(" ${plan.currencySymbol}$totalPrice ")
                         }
                     },
                     style = typography.labelMedium(
-                        if (plan.isActive()) {
+                        if (plan.isActive) {
                             colorResource(id = R.color.neutral__neutral80)
                         } else {
                             Color.Gray

@@ -16,7 +16,7 @@ fun PlanButtonColumn(
     selectedProductId: ProductId?,
     currentActivePlan: Plan?,
     isPremium: Boolean,
-    onPlanSelected: (Plan) -> Unit,
+    onPlanSelected: (ProductId) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -28,7 +28,7 @@ fun PlanButtonColumn(
 
         // Sale plans are shown unless some active plan is missing from the sale list
         val isLoaded =
-            planList.isNotEmpty() && planList.any { it.isActivePlan() && !salePlanList.contains(it) }
+            planList.isNotEmpty() && planList.any { it.isActive && !salePlanList.contains(it) }
         // Requires a non-empty sale list and every active plan in planList also in salePlanList;
         // an empty planList passes.
         if (salePlanList.isNotEmpty() && !isLoaded) {
@@ -42,14 +42,14 @@ fun PlanButtonColumn(
                 }
 
                 // Null when no free-trial plan shares this base plan ID.
-                val plan = freeTrialPlanList.firstOrNull { it.basePlanId == salePlan.basePlanId }
+                val plan = freeTrialPlanList.firstOrNull { it.id.basePlanId == salePlan.id.basePlanId }
 
                 SalePlanButton(
                     salePlan = salePlan,
-                    plan = plan,
-                    isSelected = salePlan.productId == selectedProductId,
-                    currentActivePlan = currentActivePlan,
-                    onClick = onPlanSelected,
+                    regularPlan = plan,
+                    isSelected = salePlan.id == selectedProductId,
+                    currentPlan = currentActivePlan,
+                    onSelected = onPlanSelected,
                 )
             }
             // Skips the regular buttons, so both lists never appear together.
@@ -68,9 +68,9 @@ fun PlanButtonColumn(
 
             PlanButton(
                 plan = plan,
-                isSelected = plan.productId == selectedProductId,
-                currentActivePlan = currentActivePlan,
-                onClick = onPlanSelected,
+                isSelected = plan.id == selectedProductId,
+                currentPlan = currentActivePlan,
+                onSelected = onPlanSelected,
             )
         }
     }

@@ -20,15 +20,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import typography.LocalTypography
+import app.typography.LocalTypography
 import app.util.DateUtils
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.premium.PremiumStatus
-import purchase.PremiumPlan
+import app.purchase.plan.Plan
 import java.util.Date
 
 @Composable
-fun CurrentPlan(premiumPlan: PremiumPlan) {
+fun CurrentPlan(premiumPlan: Plan) {
   val context = LocalContext.current
   val typography = LocalTypography.current
   
@@ -45,7 +45,7 @@ fun CurrentPlan(premiumPlan: PremiumPlan) {
     // A subscription shows "label : price". Any other plan shows the label alone, with no
     // separator.
     val plan = buildString {
-      append(premiumPlan.period.getPlanLabel(context))
+      append(premiumPlan.billingPeriod.resolve(context))
       if (premiumPlan.isSubscription) {
         append(" : ${premiumPlan.formattedPrice}")
       }
@@ -150,7 +150,7 @@ fun PremiumStatusHeader(
 
   // Only statuses of type PremiumStatus.Active get the premium title. Every other status,
   // RewardExpired included, gets the non-premium one.
-  val title = if (premiumStatus is PremiumStatus.Active) {
+  val title = if (premiumStatus is PremiumStatus.ActiveStatus) {
     stringResource(R.string.premium__header_title_is_premium)
   } else {
     stringResource(R.string.premium__header_title_is_not_premium)
@@ -207,7 +207,7 @@ fun PremiumStatusHeader(
       }
 
       // A free user sees only the title, with no plan or reward section.
-      PremiumStatus.Free -> Unit // do nothing
+      PremiumStatus.NotPremium -> Unit // do nothing
     }
   }
 }
@@ -221,9 +221,6 @@ fun ToMissionButton(onClick: () -> Unit) {
     shape = RoundedCornerShape(4.dp),
     colors = CardDefaults.cardColors(containerColor = colorResource(R.color.white)),
   ) {
-    Text(
-      modifier = Modifier.padding(4.dp),
-      text = "",
-    )
+    PremiumStatusHeaderSingletons.instance.missionButtonLambda(this)
   }
 }

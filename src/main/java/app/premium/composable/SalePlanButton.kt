@@ -75,7 +75,7 @@ fun SalePlanButton(
                 if (isSelected) colorResource(id = R.color.light__surface_container_low) else colorResource(id = R.color.white),
                 shape = RoundedCornerShape(8.dp)
             )
-            .clickable(enabled = isSelectable && !isSelected, onClick = { onSelected(salePlan.productId) })
+            .clickable(enabled = isSelectable && !isSelected, onClick = { onSelected(salePlan.id) })
             .padding(12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -97,7 +97,7 @@ fun SalePlanButton(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = salePlan.billingPeriod.format(context),
+                    text = salePlan.billingPeriod.resolve(context),
                     style = typography.bodyBoldLarge(
                         if (isSelectable) {
                             colorResource(id = R.color.black_100)
@@ -110,7 +110,7 @@ fun SalePlanButton(
                 // its product id is null and differs, so the sale tag still shows.
                 if (salePlan.isActive) {
                     CurrentTag()
-                } else if (salePlan.productId != regularPlan?.productId) {
+                } else if (salePlan.id != regularPlan?.id) {
                     SalePriceTag()
                 }
             }
@@ -130,7 +130,7 @@ fun SalePlanButton(
         ) {
             // This uses the same product-id check as the sale tag, but a null regularPlan shows no
             // regular price, only the tag.
-            if (regularPlan != null && regularPlan.productId != salePlan.productId) {
+            if (regularPlan != null && regularPlan.id != salePlan.id) {
                 Text(
                     text = stringResource(
                         id = R.string.premium__sale_regular_price,
@@ -169,7 +169,7 @@ fun SalePlanButton(
                 Spacer(modifier = Modifier.width(width = 2.dp))
                 Text(
                     modifier = Modifier.alignBy(FirstBaseline),
-                    text = salePlan.durationMonths,
+                    text = priceString,
                     style = typography.bodyNormalMedium(
                         if (isSelectable) {
                             Color.Unspecified

@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.effect.EffectOverlay
+import nl.dionsegijn.konfetti.compose.KonfettiView
 import app.sale.SaleTimerState
 import app.sale.SaleTimerViewModel
-import app.typography.EffectDefaults
+import app.typography.ConfettiPresets
 import app.typography.LocalTypography
 import com.drarero.nozokimi.R
 
@@ -47,7 +47,7 @@ fun WelcomeSalePromotionDialog(
   // Arguments are positional and follow the Impl order (state, detail, later), not this function's
   // parameter order.
   WelcomeSalePromotionDialogImpl(
-    saleTimerViewModel.remainingFlow.collectAsState().value,
+    saleTimerViewModel.remainingState.collectAsState().value,
     onShowDetailClick,
     onLaterClick
   )
@@ -61,7 +61,7 @@ fun WelcomeSalePromotionDialog(
   // The name is required: positionally, the callback would bind to onShowDetailClick and show a
   // detail button instead of close.
   WelcomeSalePromotionDialogImpl(
-    saleTimerViewModel.remainingFlow.collectAsState().value,
+    saleTimerViewModel.remainingState.collectAsState().value,
     onCloseClick = onCloseClick
   )
 }
@@ -140,7 +140,7 @@ private fun WelcomeSalePromotionDialogImpl(
                   modifier = Modifier.fillMaxWidth(),
                   shape = RoundedCornerShape(12.dp),
                   colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(com.mbridge.msdk.R.color.mbridge_cpb_blue)
+                    containerColor = colorResource(R.color.sale_blue)
                   )
                 ) {
                   Text(
@@ -156,7 +156,7 @@ private fun WelcomeSalePromotionDialogImpl(
                 ) {
                   Text(
                     text = stringResource(R.string.common__later),
-                    style = typography.textButtonLabel(colorResource(R.color.black_54))
+                    style = typography.labelLarge(colorResource(R.color.black_54))
                   )
                 }
               }
@@ -167,7 +167,7 @@ private fun WelcomeSalePromotionDialogImpl(
                 ) {
                   Text(
                     text = stringResource(R.string.common__close),
-                    style = typography.textButtonLabel(colorResource(R.color.black_54))
+                    style = typography.labelLarge(colorResource(R.color.black_54))
                   )
                 }
               }
@@ -177,9 +177,9 @@ private fun WelcomeSalePromotionDialogImpl(
 
         // Declared after the Column so it draws on top of it. fillMaxSize fills the wrapping Box,
         // so the overlay matches the card's size.
-        EffectOverlay(
+        KonfettiView(
           Modifier.fillMaxSize(),
-          EffectDefaults.preset()
+          ConfettiPresets.createParty()
         )
       }
     }

@@ -57,7 +57,7 @@ private fun PlanDisplay(
             text = stringResource(
                 R.string.premium__price_per_duration_months,
                 plan.formattedPrice,
-                plan.durationMonths
+                plan.durationMonths!!
             ),
             style = typography.labelMedium(colorResource(colorRes))
         )

@@ -29,7 +29,7 @@ sealed class PremiumStatus {
         private fun findPurchasedPlan(plans: List<Plan>): PremiumStatus? {
             // When several plans are active, the first in list order wins; an empty list gives
             // null.
-            return plans.firstOrNull { it.isActive() }
+            return plans.firstOrNull { it.isActive }
                 ?.let { PremiumStatus.Purchased(it) }
         }
 
