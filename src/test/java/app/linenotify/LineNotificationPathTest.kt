@@ -9,6 +9,7 @@ import app.line.LineRecentTalkRepository
 import app.line.image.LineMessageMediaRepository
 import app.line.notification.ChatId
 import app.line.notification.LineNotification
+import app.twitter3.NotificationParser
 import app.linedata.LineTalkDataRepository
 import com.drarero.nozokimi.infra.db.buildDatabase
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +49,7 @@ class LineNotificationPathTest {
 
     /** What the service does with a LINE notification before re-posting it; false when dropped. */
     private suspend fun receive(sender: String, text: String, time: Long): Boolean {
-        val notification = LineNotification(posted(sender, text, time))
+        val notification = NotificationParser.parse(app, posted(sender, text, time)) as LineNotification
         if (LineTalkDeduplicator(messages, io).isDuplicated(notification)) return false
         LineTalkSyncer(messages, talks, io).syncLineTalk(notification)
         LineIconSaver(app, icons, io).saveLineIcon(notification)
