@@ -166,7 +166,7 @@ public class OrcaTalkBinding extends OrcaTalkBaseBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading()
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getPremiumFlag();
                     }
                     // Runs even with a null LiveData, so a registration from a previous model is
                     // released.
@@ -194,7 +194,7 @@ public class OrcaTalkBinding extends OrcaTalkBaseBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.empty()
-                        viewModelEmpty = viewModel.getEmpty();
+                        viewModelEmpty = viewModel.getTitle();
                     }
                     updateLiveDataRegistration(1, viewModelEmpty);
 

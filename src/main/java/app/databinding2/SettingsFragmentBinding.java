@@ -18,7 +18,7 @@ import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 import com.drarero.nozokimi.ui.settings.SettingsViewModel;
 
-import state.ToggleState;
+import appsettings.ToggleState;
 
 /**
  * Binds SettingsViewModel LiveData to the settings switches, texts and section visibility. It
@@ -343,7 +343,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
             case 3: {
                 SettingsViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
-                    ViewModel.setStorageEnabled(isChecked);
+                    ViewModel.setAutoSync(isChecked);
                 }
                 break;
             }
@@ -491,9 +491,9 @@ public class SettingsFragmentBinding extends SettingsBinding implements callback
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
-                // switchDebug is driven by getBackgroundEnabledLive, and switchBackground (next
+                // switchDebug is driven by getBackgroundEnabled, and switchBackground (next
                 // block) by getCombinedPremiumState.
-                LiveData<Boolean> viewModelBackgroundEnabledLive = ((viewModel != null) ? (viewModel.getBackgroundEnabledLive()) : (null));
+                LiveData<Boolean> viewModelBackgroundEnabledLive = ((viewModel != null) ? (viewModel.getBackgroundEnabled()) : (null));
                 updateLiveDataRegistration(4, viewModelBackgroundEnabledLive);
                 debugChecked = safeUnbox((viewModelBackgroundEnabledLive != null) ? (viewModelBackgroundEnabledLive.getValue()) : (null));
             } else {

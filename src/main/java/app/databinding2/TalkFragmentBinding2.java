@@ -192,7 +192,7 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading()
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isLoading();
                     }
                     // This also runs when the LiveData is null, so a registration left from a
                     // previous model is dropped.
@@ -246,7 +246,7 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.empty()
-                        viewModelEmpty = viewModel.getEmpty();
+                        viewModelEmpty = viewModel.getCloseAdVisible();
                     }
                     updateLiveDataRegistration(2, viewModelEmpty);
 
