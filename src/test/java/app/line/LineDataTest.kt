@@ -25,6 +25,8 @@ import androidx.startup.AppInitializer
 import com.drarero.nozokimi.startup.RevenueCatInitializer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import android.provider.Settings
 import paywall.PackageRepository
 import signin.AuthManager
 import com.drarero.nozokimi.infra.db.buildDatabase
@@ -65,7 +67,7 @@ class LineDataTest {
     private fun insert(time: Long, chatId: ChatId, title: String?, body: String?, stamp: String? = null) =
         runBlocking { db.accountDao.insert(ChatMessageRecord(time = time, title = title, body = body, chatId = chatId, filePath = stamp)) }
 
-    private val loader = run {
+    private fun loader() = run {
         val context = RuntimeEnvironment.getApplication()
         FirebaseApp.initializeApp(context)
         AppInitializer.getInstance(context).initializeComponent(RevenueCatInitializer::class.java)
@@ -76,6 +78,8 @@ class LineDataTest {
         RecentMessageListLoader(premium, recent, icons, talks, messages, NativeAdCache(context, io),
             RemoteConfigClient(), NotificationListenerHelper(context), io)
     }
+
+    private val loader = loader()
 
     private fun rows() = runBlocking { loader(0).first().map { it as FeedItem.MessageItem } }
 
@@ -91,6 +95,20 @@ class LineDataTest {
         assertEquals(listOf("Friends" to "g2", "Bob" to "u1"), list.map { it.title to it.body })
         assertEquals(listOf(2L, 1L), list.map { it.unreadCount })
         assertEquals(listOf(false, true), list.map { it.icon?.width == 2 })
+    }
+
+    @Test fun offerWallOnTopFromTwentyMessagesWithListenerOn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", "${context.packageName}/a.B")
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("offerWallType" to "skyfall", "offerWallBannerShowPercent" to 100))
+        val withWall = loader()
+        config.setDefaultsAsync(mapOf("offerWallType" to ""))
+        repeat(19) { insert(it.toLong(), user, "Bob", "m$it") }
+        assertEquals(listOf(user), withWall(0).first().map { (it as FeedItem.MessageItem).chatId })
+        insert(20, group, "Ann", "g")
+        assertEquals(listOf(FeedItem.SkyfallOfferWallItem, group, user),
+            withWall(0).first().map { (it as? FeedItem.MessageItem)?.chatId ?: it })
     }
 
     @Test fun markReadClearsCounts() = runBlocking {
