@@ -107,7 +107,7 @@ public class BannerBinding extends BannerFragmentBinding {
 			}
 			// A null status, or one that is not visible, hides the banner with GONE and frees its
 			// space.
-			final boolean loadModelAdStatusIsVisible = (loadModelAdStatusValue != null) && loadModelAdStatusValue.isVisible();
+			final boolean loadModelAdStatusIsVisible = (loadModelAdStatusValue != null) && loadModelAdStatusValue.getShowAd();
 			if (statusChanged != 0L) {
 				dirtyFlagsLocal |= loadModelAdStatusIsVisible ? 32L : 16L;
 			}
