@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ScheduleWelcomeSaleReminderUseCaseTest {
     @Test
-    fun reminderIsQueuedOnceTheConfiguredHoursBeforeTheStoredSaleEndAndNeverForAPastTime() = runBlocking {
+    fun reminderIsQueuedOnceTheConfiguredHoursBeforeTheStoredSaleEndAndNeverForAPastTime(): Unit = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         WorkManager.initialize(context, Configuration.Builder().build())
         val wm = WorkManager.getInstance(context)
