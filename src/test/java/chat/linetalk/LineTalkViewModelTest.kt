@@ -1,5 +1,6 @@
 package chat.linetalk
 
+import androidx.lifecycle.LiveData
 import androidx.startup.AppInitializer
 import app.AppPrefs
 import app.analytics.FirebaseEventTracker
@@ -44,18 +45,13 @@ class LineTalkViewModelTest {
     private val db = buildDatabase(context)
     private val io = Dispatchers.Unconfined
     private val vm = run {
-        FirebaseApp.initializeApp(context)
-        AppInitializer.getInstance(context).initializeComponent(RevenueCatInitializer::class.java)
-        val prefs = AppPrefs(context)
-        val auth = AuthManager(context, FcmTokenRepository(prefs, FirebaseAuth.getInstance()), FirebaseAuth.getInstance(),
-            RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined))
-        val premium = PackageRepository(PurchaseManager(context, prefs), auth, Dispatchers.Unconfined)
+        val premium = premiumRepository()
         val messages = LineMessageMediaRepository(
             db.accountDao, app.chat.LocalChatFileSource(), app.chat.LocalChatFileSource(), io)
         val loader = RecentMessageListLoader(premium, LineRecentMessageRepository(db.rewardDao, io),
             LineRecentTalkRepository(db.offerDao, io), LineTalkDataRepository(db.subscriptionDao, io), messages,
             NativeAdCache(context, io), RemoteConfigClient(), NotificationListenerHelper(context), io)
-        val tracker = FirebaseEventTracker(FirebaseAnalytics.getInstance(context))
+        val tracker = tracker()
         LineTalkViewModel(loader, premium, app.message.LineMessageSaver(messages, io), LineMessageLoader(messages, io),
             LineMessageSaver(messages, io), LineMessageClearer(messages, io), RemoteConfigClient(), tracker, tracker)
     }
@@ -65,12 +61,8 @@ class LineTalkViewModelTest {
     private fun insert(time: Long, chat: String, title: String) =
         runBlocking { db.accountDao.insert(ChatMessageRecord(time = time, title = title, body = "hi", chatId = ChatId(chat), filePath = null)) }
 
-    private fun rows(): List<Pair<String?, Long>> {
-        var items: List<ListItem.UserItem> = emptyList()
-        vm.messages.observeForever { model -> items = model.recentMessageList.filterIsInstance<ListItem.UserItem>() }
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        return items.map { it.title to it.unreadCount }
-    }
+    private fun rows() = latest(vm.messages).recentMessageList.filterIsInstance<ListItem.UserItem>()
+        .map { it.title to it.unreadCount }
 
     @Test fun listsStoredTalksThenDeletesOneAndMarksAllRead() {
         insert(1, "u1", "Ann"); insert(2, "u1", "Ann"); insert(3, "u2", "Bob")
@@ -82,4 +74,25 @@ class LineTalkViewModelTest {
         vm.dispatch(ChatListAction.MarkAsReadAllClick)
         assertEquals(listOf("Ann" to 0L), rows())
     }
+}
+
+/** Unpaid premium state as the app builds it (billing stand-in). */
+fun premiumRepository(): PackageRepository {
+    val context = RuntimeEnvironment.getApplication()
+    FirebaseApp.initializeApp(context)
+    AppInitializer.getInstance(context).initializeComponent(RevenueCatInitializer::class.java)
+    val prefs = AppPrefs(context)
+    val auth = AuthManager(context, FcmTokenRepository(prefs, FirebaseAuth.getInstance()), FirebaseAuth.getInstance(),
+        RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined))
+    return PackageRepository(PurchaseManager(context, prefs), auth, Dispatchers.Unconfined)
+}
+
+fun tracker() = FirebaseEventTracker(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
+
+/** The value a list view model's LiveData holds once the database queries have answered. */
+fun <T> latest(data: LiveData<T>): T {
+    var value: T? = null
+    data.observeForever { value = it }
+    repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    return value!!
 }

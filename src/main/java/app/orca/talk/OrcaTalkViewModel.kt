@@ -69,7 +69,7 @@ class OrcaTalkViewModel(
         emitSource(list.map { recentItems ->
             OrcaTalkState(
                 isPremium = isPremiumUser,
-                showCloseAd = remoteConfigClient.isShowCloseAdButton() && !isPremiumUser,
+                showCloseAd = remoteConfigClient.isShowCloseAdButton && !isPremiumUser,
                 items = recentItems.map(ItemViewModel::from)
             )
         })
