@@ -30,8 +30,6 @@ class NotificationHelper(private val context: Context) {
         title: String?,
         text: String?,
     ) {
-        // Without the POST_NOTIFICATIONS grant (Android 13+) notify would throw; nothing is posted.
-        if (!hasNotificationPermission()) return
         val notification = NotificationCompat.Builder(context, notificationAction)
             .setSmallIcon(smallIconResId)
             .setLargeIcon(bitmap)
