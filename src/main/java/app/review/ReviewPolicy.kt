@@ -52,11 +52,11 @@ class ReviewPolicy(
 
     suspend fun shouldShowReview(): Boolean {
         if (!remoteConfigClient.isShowInAppReview) return false
-        if (!notificationListenerHelper.isListenerEnabled()) return false
+        if (!notificationListenerHelper.isEnabled()) return false
         if (!revenueCatClient.hasActiveSubscription()) return false
 
         val activeEntitlements = revenueCatClient.fetchActiveEntitlements(false)
-        val isNormalPeriod = activeEntitlements.any { it.isNormalPeriod() }
+        val isNormalPeriod = activeEntitlements.any { it.isNormalPeriod }
         if (!isNormalPeriod) return false
 
         if (!appPrefs.canShowPleaseReviewAgain()) return false
@@ -79,7 +79,7 @@ class ReviewPolicy(
         get() {
             if (appPrefs.isReviewPromptShown()) return false
             if (!appPrefs.canShowPleaseReviewAgain()) return false
-            if (!notificationListenerHelper.isListenerEnabled()) return false
+            if (!notificationListenerHelper.isEnabled()) return false
             if (!eligible) return false
             return true
         }
