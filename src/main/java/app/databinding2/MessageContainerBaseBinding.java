@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.message.MessageItem;
+import model.MessageItem;
 
 /**
  * Base for message rows. It exposes the frame container and the name, body and date texts, and

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.message.MessageItem;
+import model.MessageItem;
 
 import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
@@ -71,7 +71,7 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
                 messageItemGetDate = messageItem.getDate();
                 messageItemBoolean = messageItem.isVisible();
                 messageItemGetName = messageItem.getName();
-                bodyTextStringVar = messageItem.getBody();
+                bodyTextStringVar = messageItem.getText();
             } else {
                 messageItemGetName = null;
                 messageItemGetDate = null;

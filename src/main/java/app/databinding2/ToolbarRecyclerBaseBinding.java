@@ -48,6 +48,6 @@ public abstract class ToolbarRecyclerBaseBinding extends ViewDataBinding {
         mCardView = cardView;
         mFrameContainerBanner = frameContainerBanner;
         mRecyclerView = recyclerView;
-        toolbar = toolbar;
+        this.toolbar = toolbar;
     }
 }

@@ -5,7 +5,7 @@ import android.text.util.Linkify
 import app.databinding2.MessageBaseBinding
 import com.drarero.nozokimi.R
 import linkify.LinkifyTransformation
-import listitem.BindingListItem
+import com.xwray.groupie.databinding.BindableItem as BindingListItem
 import orca.binding.OrcaMessageBindingModel
 
 /**
@@ -19,7 +19,7 @@ class OrcaMessageItem(
         orcaMessageBindingModel.id
     ) {
 
-    override fun getLayoutRes(): Int = R.layout.list_item_orca_message
+    override fun getLayout(): Int = R.layout.list_item_orca_message
 
     override fun bind(viewBinding: MessageBaseBinding, position: Int) {
         viewBinding.apply {

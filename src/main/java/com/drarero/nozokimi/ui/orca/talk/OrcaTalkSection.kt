@@ -1,8 +1,8 @@
 package com.drarero.nozokimi.ui.orca.talk
 
 import orca.binding.OrcaMessageBindingModel
-import orca.binding.OrcaTalkBindingModel
-import section.ItemSection
+import orca.binding.OrcaMessageListBindingModel as OrcaTalkBindingModel
+import com.xwray.groupie.GroupieAdapter as ItemSection
 
 class OrcaTalkSection(
     orcaTalkBindingModel: OrcaTalkBindingModel,

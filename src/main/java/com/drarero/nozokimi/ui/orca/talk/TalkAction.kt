@@ -8,7 +8,7 @@ import orca.binding.OrcaMessageBindingModel
  */
 sealed interface TalkAction {
 
-    data class OnTextLinkClick(val url: String) : TalkAction {
+    data class TextLinkClick(val url: String) : TalkAction {
         /**
          * The explicit toString keeps log text fixed even if a property is renamed.
          */
@@ -17,13 +17,13 @@ sealed interface TalkAction {
         }
     }
 
-    data class OnMessageLongClick(val messageBindingModel: OrcaMessageBindingModel) : TalkAction {
+    data class MessageLongClick(val messageBindingModel: OrcaMessageBindingModel) : TalkAction {
         override fun toString(): String {
             return "OnMessageLongClick(messageBindingModel=$messageBindingModel)"
         }
     }
 
-    data class OnDeleteMessageClick(val messageBindingModel: OrcaMessageBindingModel) : TalkAction {
+    data class DeleteMessageClick(val messageBindingModel: OrcaMessageBindingModel) : TalkAction {
         override fun toString(): String {
             return "OnDeleteMessageClick(messageBindingModel=$messageBindingModel)"
         }
@@ -32,19 +32,19 @@ sealed interface TalkAction {
     /**
      * Carries only the id, the same type ShowConfirmDeleteDialog holds, plus the neverShow flag.
      */
-    data class OnDeleteOkClick(val id: Long, val neverShow: Boolean) : TalkAction {
+    data class DeleteOkClick(val id: Long, val neverShow: Boolean) : TalkAction {
         override fun toString(): String {
             return "OnDeleteOkClick(id=$id, neverShow=$neverShow)"
         }
     }
 
-    data object OnCloseAdClick : TalkAction {
+    data object CloseAdClick : TalkAction {
         override fun toString(): String {
             return "OnCloseAdClick"
         }
     }
 
-    data object OnLaunchClick : TalkAction {
+    data object LaunchClick : TalkAction {
         override fun toString(): String {
             return "OnLaunchClick"
         }

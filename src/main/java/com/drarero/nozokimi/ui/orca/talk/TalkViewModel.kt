@@ -177,7 +177,7 @@ class TalkViewModel(
     private fun handleMessageTap(messageBindingModel: OrcaMessageBindingModel) {
         // When the user opted out of confirmation, the message is deleted at once; otherwise the
         // dialog returns a DeleteOkClick carrying the same id.
-        if (appPrefs.isConfirmDeleteMessageDialogShowNever) {
+        if (appPrefs.isConfirmDeleteMessageDialogShowNever()) {
             deleteOrcaMessage(messageBindingModel.id)
         } else {
             viewModelScope.launch {
@@ -197,7 +197,7 @@ class TalkViewModel(
 
     private fun checkPremiumAndNavigate() {
         viewModelScope.launch {
-            if (appPrefs.isLaunchOrcaShowNever) {
+            if (appPrefs.isLaunchOrcaShowNever()) {
                 _events.emit(TalkEffect.LaunchOrca)
             } else {
                 _events.emit(TalkEffect.ShowConfirmLaunchDialog)

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.purchase.plan.PremiumPlanRepository
-import ti.MessageItem
+import model.MessageItem
 import ti.TalkItemMapper
-import ti.TwitterTalkBindingModel
+import model.TwitterTalkBindingModel
 import app.twitter3.NotificationTitle
 import app.remoteconfig.RemoteConfigClient
 import app.AnalyticsEventLogger
@@ -69,7 +69,7 @@ class TalkViewModel(
         // A failed premium lookup emits false, so the close-ad button stays hidden.
         runCatching { premiumPlanRepository.isPremium() }
             .onSuccess {
-                emit(remoteConfigClient.isShowCloseAdButton() && it.not())
+                emit(remoteConfigClient.isShowCloseAdButton && it.not())
             }
             .onFailure {
                 AppLogger.Timber.e(it)
@@ -77,12 +77,12 @@ class TalkViewModel(
             }
     }
 
+    private val messagesLiveData = MutableLiveData<TwitterTalkBindingModel>()
+
     init {
         observeMessages()
         markTitleAsRead()
     }
-
-    private val messagesLiveData = MutableLiveData<TwitterTalkBindingModel>()
 
     val messages: LiveData<TwitterTalkBindingModel>
         get() = messagesLiveData

@@ -12,32 +12,32 @@ class TwitterMessageItem(
     twitterMessageBindingModel: MessageItem,
     private val onClickTextLink: (String) -> Unit,
     private val onLongClickMessage: (MessageItem) -> Unit
-) : cl.a_2<MessageContainerBaseBinding>(twitterMessageBindingModel.id) {
+) : com.xwray.groupie.databinding.BindableItem<MessageContainerBaseBinding>(twitterMessageBindingModel.id) {
 
-    override fun h(): Int = R.layout.list_item_twitter_message
+    override fun getLayout(): Int = R.layout.list_item_twitter_message
 
     private val messageBindingModel: MessageItem = twitterMessageBindingModel
 
-    override fun s(holder: MessageContainerBaseBinding, position: Int) {
-        bind(holder, position)
+    override fun bind(holder: MessageContainerBaseBinding, position: Int) {
+        bindMessage(holder, position)
     }
 
-    fun bind(viewBinding: MessageContainerBaseBinding, position: Int) {
+    private fun bindMessage(viewBinding: MessageContainerBaseBinding, position: Int) {
         viewBinding.item = messageBindingModel
 
-        val dateText = viewBinding.mDateText
+        val bodyText = viewBinding.mBodyText
 
         // Linkify
         val linkifyTransformation = LinkifyTransformation(Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS, onClickTextLink)
         // Web URLs, email addresses and phone numbers in the text become links whose clicks go to
         // onClickTextLink.
-        dateText.transformationMethod = linkifyTransformation
+        bodyText.transformationMethod = linkifyTransformation
         // Without LinkMovementMethod, taps on the link spans are not dispatched and the links do
         // nothing.
-        dateText.movementMethod = LinkMovementMethod.getInstance()
+        bodyText.movementMethod = LinkMovementMethod.getInstance()
 
         // A long press reports this message
-        dateText.setOnLongClickListener { v -> onLongClick(this, v) }
+        bodyText.setOnLongClickListener { v -> onLongClick(this, v) }
     }
 
     /**

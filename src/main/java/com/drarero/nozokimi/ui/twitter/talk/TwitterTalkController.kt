@@ -7,10 +7,10 @@ class TwitterTalkController(
     twitterTalkBindingModel: TwitterTalkBindingModel,
     private val onClickTextLink: (String) -> Unit,
     private val onLongClickMessage: (MessageItem) -> Unit,
-) : bl.e_2() {
+) : com.xwray.groupie.GroupieAdapter() {
 
     init {
-        this.e(buildItems(twitterTalkBindingModel))
+        this.addAll(buildItems(twitterTalkBindingModel))
     }
 
     /**
@@ -30,7 +30,7 @@ class TwitterTalkController(
         onAsyncUpdated: () -> Unit
     ) {
         // Every update rebuilds all items from the new model rather than patching existing ones.
-        this.s(buildItems(twitterTalkBindingModel)) {
+        this.updateAsync(buildItems(twitterTalkBindingModel)) {
             runCallback(onAsyncUpdated)
         }
     }
