@@ -89,7 +89,7 @@ open class GatedLiveData<T>(
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (config == ObserverMode.PreferFirstObserver) {
             if (observers.isEmpty()) {
                 pendingFirst = true

@@ -99,9 +99,9 @@ class MainViewModel(
         val now = System.currentTimeMillis()
         // A second press within 2.5 seconds finishes instead of showing the confirm toast again
         if (appPrefs.isShowFinishConfirmToast && now - lastActionTimeMillis > 2500) {
-            eventChannel.p(MainUiEvent.ShowBackPressedToastEvent)
+            eventChannel.setValue(MainUiEvent.ShowBackPressedToastEvent)
         } else {
-            eventChannel.p(MainUiEvent.FinishEvent)
+            eventChannel.setValue(MainUiEvent.FinishEvent)
         }
         // The time is stored on every press, including the press that shows the toast. Example:
         // press at 0 shows the toast, a press at 2000 finishes, and a press at 3000 instead would
@@ -112,7 +112,7 @@ class MainViewModel(
     fun onUpgradeRequested() {
         // A null value (nothing emitted yet) counts as not premium.
         if (isPremium.value == true) {
-            eventChannel.p(MainUiEvent.ShowVoiceOverBalloonEvent)
+            eventChannel.setValue(MainUiEvent.ShowVoiceOverBalloonEvent)
         } else {
             showPromotion(MainTutorialTarget.UpdatedDialog)
         }
@@ -123,7 +123,7 @@ class MainViewModel(
         // premium users. Unchecking always falls through to the else branch and is saved.
         when {
             !ttsClient.isLocaleSupported() && isChecked -> {
-                eventChannel.p(MainUiEvent.ShowNotAvailableLanguageToastEvent)
+                eventChannel.setValue(MainUiEvent.ShowNotAvailableLanguageToastEvent)
             }
 
             // A non-premium user who switches voice-over on only sees the promotion; the pref
@@ -134,7 +134,7 @@ class MainViewModel(
 
             else -> {
                 appPrefs.setTtsEnabled(isChecked)
-                if (isChecked) eventChannel.p(
+                if (isChecked) eventChannel.setValue(
                     MainUiEvent.ShowStartVoiceOverToastEvent(
                         ttsClient.isSilent()
                     )
@@ -205,7 +205,7 @@ class MainViewModel(
                     remoteConfigClient.welcomeSalePromotionType == RemoteConfigClient.WelcomeSalePromotionType.Direct
 
         // The event is posted before tracking, so the tracker call does not delay navigation.
-        eventChannel.p(
+        eventChannel.setValue(
             MainUiEvent.MoveToPremiumEvent(
                 isSpecial = from == MainTutorialTarget.OfferWallPromotion,
                 shouldShowWelcomeSaleDialog = shouldShowWelcomeSaleDialog,
