@@ -30,8 +30,8 @@ class OrcaTalkActivity : Hilt_OrcaTalkActivity() {
             tag: OrcaThreadTag,
             requestCode: Int
         ): PendingIntent? {
-            val stackBuilder = TaskStackBuilder.d(context)
-            stackBuilder.a(
+            val stackBuilder = TaskStackBuilder.create(context)
+            stackBuilder.addNextIntent(
                 MainActivity.createIntent(context, TargetTab.OrcaTab)
             )
             val intent = createIntent(context, tag).apply {
@@ -39,7 +39,7 @@ class OrcaTalkActivity : Hilt_OrcaTalkActivity() {
                 // above it, instead of stacking another.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
-            stackBuilder.a(intent)
+            stackBuilder.addNextIntent(intent)
             // CANCEL_CURRENT cancels any earlier matching PendingIntent, so the new tag extra
             // takes effect. IMMUTABLE stops senders from altering the intent.
             return stackBuilder.getPendingIntent(
@@ -67,9 +67,9 @@ class OrcaTalkActivity : Hilt_OrcaTalkActivity() {
         // This only runs on first creation. After recreation the restored fragment is kept, and no
         // second one is added.
         if (savedInstanceState == null) {
-            supportFragmentManager.p().apply {
-                b(R.id.container, TalkFragment.newInstance(tag))
-            }.i()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, TalkFragment.newInstance(tag))
+            }.commit()
         }
     }
 }

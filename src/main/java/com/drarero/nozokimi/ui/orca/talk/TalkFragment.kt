@@ -20,8 +20,8 @@ import app.notification.MessagingApp
 import app.notify.orca.OrcaThreadTag
 import app.shell.Clipboard
 import app.shell.CustomTabs
-import app.shell.OrcaLauncher
-import app.shell.ShareChooser
+import system.AppLauncher as OrcaLauncher
+import launcher.ShareAction as ShareChooser
 import app.ui2.DialogHelper
 import app.util.setToolbarTitle
 import app.util.setupMenuProvider
@@ -107,13 +107,13 @@ internal class TalkFragment :
             // The adapter is built only on the first emission. Later lists go through update(),
             // which receives scrollAction. The first build passes no scroll and relies on
             // stackFromEnd to show the newest message.
-            if (recyclerView.adapter is OrcaTalkAdapter) {
-                (recyclerView.adapter as OrcaTalkAdapter).update(list, scrollAction)
+            if (recyclerView.adapter is OrcaTalkSection) {
+                (recyclerView.adapter as OrcaTalkSection).update(list, scrollAction)
             } else {
-                val section = OrcaTalkAdapter(
-                    list = list,
-                    onTextLinkClick = { viewModel.dispatch(TalkAction.TextLinkClick(it)) },
-                    onMessageLongClick = { viewModel.dispatch(TalkAction.MessageLongClick(it)) }
+                val section = OrcaTalkSection(
+                    list,
+                    onClickTextLink = { viewModel.dispatch(TalkAction.TextLinkClick(it)) },
+                    onLongClickMessage = { viewModel.dispatch(TalkAction.MessageLongClick(it)) }
                 )
                 recyclerView.adapter = section
             }
@@ -179,7 +179,7 @@ internal class TalkFragment :
     private fun shareText(text: String) {
         ShareChooser.share(
             requireActivity(),
-            ShareChooser.Request(
+            ShareChooser.Data(
                 title = getString(R.string.share_chooser_title),
                 message = text,
                 null,
@@ -214,8 +214,8 @@ internal class TalkFragment :
 
     private fun showBlockDialog(id: Long) {
         NeverShowDeleteDialog(
-            context = requireContext(),
-            listener = object : NeverShowDeleteDialog.NeverShowDialogListener {
+            requireContext(),
+            object : NeverShowDeleteDialog.NeverShowDialogListener {
                 // Cancel dispatches nothing, so the never-show checkbox is ignored unless the user
                 // confirms.
                 override fun onNeverShowCancel() {
@@ -238,7 +238,7 @@ internal class TalkFragment :
             if (neverShow) {
                 // The never-show choice is recorded before the confirm check, so it sticks even
                 // when the user declines to launch.
-                viewModel.onNeverShowClick()
+                viewModel.trackScreenView()
             }
             if (isConfirm) {
                 launchOrcaApp()

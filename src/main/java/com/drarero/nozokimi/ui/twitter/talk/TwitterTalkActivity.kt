@@ -14,7 +14,7 @@ import app.twitter3.NotificationTitle
 import app.util.setStatusBarColor
 
 @AndroidEntryPoint
-class TwitterTalkActivity : AppCompatActivity() {
+class TwitterTalkActivity : Hilt_TwitterTalkActivity() {
 
     companion object {
 
@@ -34,9 +34,9 @@ class TwitterTalkActivity : AppCompatActivity() {
             // FLAG_CANCEL_CURRENT replaces an earlier pending intent with the same requestCode, so
             // the newest title extra is the one delivered; Android 12 and later require stating
             // mutability, here FLAG_IMMUTABLE.
-            return TaskStackBuilder.d(context)
-                .a(MainActivity.createIntent(context, TargetTab.TwitterTab))
-                .a(
+            return TaskStackBuilder.create(context)
+                .addNextIntent(MainActivity.createIntent(context, TargetTab.TwitterTab))
+                .addNextIntent(
                     createIntent(context, twitterTitle).apply {
                         // CLEAR_TOP removes activities above an existing instance of this screen
                         // instead of stacking another one.
@@ -57,7 +57,7 @@ class TwitterTalkActivity : AppCompatActivity() {
         val twitterTitle = intent.getStringExtra(ARG_TWITTER_TITLE)?.let {
             NotificationTitle(it)
         } ?: run {
-            lp.a_2.a.c(IllegalArgumentException("TwitterTitle must not be null."))
+            timber.log.Timber.e(IllegalArgumentException("TwitterTitle must not be null."))
             finish()
             return
         }
@@ -65,9 +65,9 @@ class TwitterTalkActivity : AppCompatActivity() {
         // After recreation the fragment manager restores the existing fragment, so a new one is
         // created only on first launch.
         if (savedInstanceState == null) {
-            supportFragmentManager.p().apply {
-                b(R.id.container, TwitterTalkFragment.newInstance(twitterTitle))
-                i()
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, TwitterTalkFragment.newInstance(twitterTitle))
+                commit()
             }
         }
     }

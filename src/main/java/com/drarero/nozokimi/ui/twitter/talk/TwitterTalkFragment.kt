@@ -28,13 +28,13 @@ import app.twitter3.NotificationTitle
 import system.AppLauncher
 import app.shell.Clipboard
 import app.shell.CustomTabs
-import system.ShareUtils
+import launcher.ShareAction as ShareUtils
 import app.util.collectWithLifecycle
 import app.util.overrideLegacyTransition
 import app.util.setToolbarTitle
 import app.util.setupMenuProvider
 
-class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuProvider {
+class TwitterTalkFragment : Hilt_TwitterTalkFragment(R.layout.fragment_twitter_talk), MenuProvider {
 
     private val binding by fragmentDataBinding<FragmentTwitterTalkBinding>()
     private val viewModel: TalkViewModel by viewModels()
@@ -50,7 +50,7 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
     }
 
     private fun openPremium() {
-        PremiumActivity.createIntent(context = requireContext(), showSlideAnimation = false).apply {
+        PremiumActivity.createIntent(context = requireContext(), needGoogleLogin = false).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         }.also { startActivity(it) }.also {
             // Runs after startActivity so it affects that launch. The built-in slide is disabled
@@ -78,14 +78,14 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
             // The first emission creates the adapter and relies on stackFromEnd to show the newest
             // message. Later emissions reuse the adapter and scroll to the end only once the
             // update has finished.
-            if (adapter is TwitterTalkAdapter) {
-                val adapter = adapter as TwitterTalkAdapter
+            if (adapter is TwitterTalkController) {
+                val adapter = adapter as TwitterTalkController
                 adapter.updateModels(twitterTalkBindingModel) { postScrollToPosition(this@apply, itemCount) }
             } else {
-                adapter = TwitterTalkAdapter(
+                adapter = TwitterTalkController(
                     twitterTalkBindingModel = twitterTalkBindingModel,
-                    onUrlClickListener = ::onUrlClick,
-                    onMessageClickListener = ::onMessageClick
+                    onClickTextLink = ::onUrlClick,
+                    onLongClickMessage = ::onMessageClick
                 )
             }
         }
@@ -112,7 +112,7 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
     }
 
     private fun shareText(text: String) {
-        val content = ShareUtils.Content(
+        val content = ShareUtils.Data(
             getString(R.string.share_chooser_title),
             text,
             null,
@@ -128,17 +128,17 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
     private fun showMessageOptions(messageBindingModel: MessageItem) {
         DialogHelper.showListDialog(
             context = requireContext(),
-            buttons = listOf(
+            items = listOf(
                 DialogHelper.DialogButton(
-                    labelRes = R.string.talk_dialog_label_text_copy,
+                    resId = R.string.talk_dialog_label_text_copy,
                     onClick = { copyMessage(messageBindingModel) }
                 ),
                 DialogHelper.DialogButton(
-                    labelRes = R.string.talk_dialog_label_text_share,
+                    resId = R.string.talk_dialog_label_text_share,
                     onClick = { shareMessage(messageBindingModel) }
                 ),
                 DialogHelper.DialogButton(
-                    labelRes = R.string.talk_dialog_label_text_delete,
+                    resId = R.string.talk_dialog_label_text_delete,
                     onClick = { deleteMessage(messageBindingModel) }
                 ),
             ),
@@ -187,7 +187,7 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
      * launches.
      */
     private fun onLaunchDialogResult(launch: Boolean, goLaunch: Boolean) {
-        if (goLaunch) viewModel.onUpgradeClicked()
+        if (goLaunch) viewModel.setLaunchTwitterShowNever()
         if (launch) launchTwitterApp()
     }
 
@@ -276,7 +276,7 @@ class TwitterTalkFragment : BaseFragment(R.layout.fragment_twitter_talk), MenuPr
         fun newInstance(twitterTitle: NotificationTitle) = TwitterTalkFragment().apply {
             // Only the title string is stored. Whatever reads it back must use the same
             // "twitterTitle" key.
-            arguments = bundleOf("twitterTitle" to twitterTitle.title)
+            arguments = bundleOf("twitterTitle" to twitterTitle.value)
         }
     }
 }
