@@ -32,29 +32,28 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import unnamed.PremiumEffectCollector
+import de.palm.composestateevents.EventEffect as PremiumEffectCollector
 import app.ext.findActivity
 import app.ext.observeLifecycle
 import app.ext.showToast
 import logging.AppLogger as Logger
 import app.premium.composable.CautionaryNote
 import app.premium.composable.FeatureItemsSection
-import app.premium.composable.InitialFeatureDialog
 import app.premium.composable.NeedGoogleLoginDialog
 import app.premium.composable.OfferWallBanner
 import app.premium.composable.PlanButtonColumn
 import app.premium.composable.PremiumStatusHeader
 import app.premium.composable.PurchaseButton
 import app.premium.composable.RecommendGoogleLoginDialog
-import app.premium.composable.SaleTimerBanner
+import app.premium.composable.BradaRoCounter
 import app.premium.composable.UpgradedDialog
-import app.premium.dialog.PlanChangeDialog
+import ui.premium.stopCancellation.StopCancellationDialog
 import app.sale.SaleTimerState
 import app.sale.SaleTimerViewModel
 import app.shell.CustomTabs
 import app.typography.ClosableTopAppBar
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.ui.premium.Action
+import com.drarero.nozokimi.ui.premium.PremiumAction as Action
 import com.drarero.nozokimi.ui.premium.PremiumEvent
 import com.drarero.nozokimi.ui.premium.PremiumViewModel
 import com.drarero.nozokimi.ui.premium.UiState
@@ -66,13 +65,13 @@ fun PremiumScreen(
     saleTimerViewModel: SaleTimerViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val timerState by saleTimerViewModel.remaining.collectAsState()
+    val timerState by saleTimerViewModel.remainingState.collectAsState()
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     viewModel.observeLifecycle(lifecycleOwner)
 
     val googleLoginResultLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
+        contract = ActivityResultContracts.StartIntentSenderForResult(),
     ) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
             Logger.log("googleLoginResultLauncher result is not ok. ${result.resultCode}")
@@ -91,8 +90,8 @@ fun PremiumScreen(
     // The effect is held as state. onConsumed lets the view model clear it after handling, so the
     // same effect is not acted on again when the screen recomposes.
     PremiumEffectCollector(
-        effect = event,
-        onConsumed = { viewModel.onConsumedEvent() },
+        event = event,
+        onConsumed = { viewModel.clearEffect() },
     ) { paywallEvent ->
         when (paywallEvent) {
             // findActivity can return null. In that case this event and the ones below do nothing,
@@ -111,7 +110,7 @@ fun PremiumScreen(
                 // callback. This lets the view model react when the user returns from the tab.
                 context.findActivity()?.let { activity ->
                     openSkyfallOfferWall(activity, paywallEvent.url) {
-                        viewModel.onAction(Action.OnOfferWallTabClosed)
+                        viewModel.dispatch(Action.OnOfferWallTabClosed)
                     }
                 }
             }
@@ -126,55 +125,49 @@ fun PremiumScreen(
         uiState = uiState,
         saleState = timerState,
         snackbarHostState = snackbarHostState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
     )
     ErrorUiSection(
         snackbarHostState = snackbarHostState,
-        errorState = viewModel.errorState,
+        errorUiHandler = viewModel.errorReporter,
     )
 
     // System back goes through the same action as the close button, so the view model decides
     // whether to finish or do something else first.
-    BackHandler { viewModel.onAction(Action.OnCloseClick) }
+    BackHandler { viewModel.dispatch(Action.OnCloseClick) }
 
     if (uiState.shouldShowRecommendGoogleLoginDialog) {
         // This dialog and the one below share one launcher, so both sign-in paths end in the same
         // result handling.
         RecommendGoogleLoginDialog(
-            onConfirm = { viewModel.onAction(Action.OnGoogleLoginClick(googleLoginResultLauncher)) },
-            onDismiss = { viewModel.onAction(Action.OnRecommendGoogleLoginDismiss) },
+            onClickGoogleLogin = { viewModel.dispatch(Action.OnGoogleLoginClick(googleLoginResultLauncher)) },
+            onDismiss = { viewModel.dispatch(Action.OnRecommendGoogleLoginDialogDismiss) },
         )
     }
 
-    if (uiState.shouldShowNeedGoogleLoginDialog) {
+    if (uiState.needsGoogleLoginPrompt) {
         NeedGoogleLoginDialog(
-            onConfirm = { viewModel.onAction(Action.OnGoogleLoginClick(googleLoginResultLauncher)) },
-            onDismiss = { viewModel.onAction(Action.OnNeedGoogleLoginDismiss) },
+            onClickGoogleLogin = { viewModel.dispatch(Action.OnGoogleLoginClick(googleLoginResultLauncher)) },
+            onDismiss = { viewModel.dispatch(Action.OnNeedGoogleLoginDialogDismiss) },
         )
     }
 
     if (uiState.shouldShowUpgradedDialog) {
         UpgradedDialog(
-            onDismiss = { viewModel.onAction(Action.OnUpgradedDialogDismiss) },
-        )
-    }
-
-    if (uiState.shouldShowInitialFeatureDialog) {
-        InitialFeatureDialog(
-            onSelect = { initialFeatureState ->
-                viewModel.onAction(Action.OnInitialFeatureSelect(initialFeatureState))
+            onClickOk = { initialFeatureState ->
+                viewModel.dispatch(Action.OnUpgradedDialogOkClick(initialFeatureState))
             },
         )
     }
 
     // A non-null pair shows the dialog. first is the current plan and second is the plan being
     // switched to.
-    uiState.planChangeDialogPlans?.let { plans ->
-        PlanChangeDialog(
-            currentPlan = plans.first,
-            newPlan = plans.second,
-            onConfirm = { viewModel.onAction(Action.OnPlanChangeConfirm) },
-            onDismiss = { viewModel.onAction(Action.OnPlanChangeDismiss) },
+    uiState.shouldShowStopCancellationDialog?.let { plans ->
+        StopCancellationDialog(
+            subscribingPlan = plans.first,
+            currentOfferingPlan = plans.second,
+            onContinueClick = { viewModel.dispatch(Action.OnStopCancellationDialogContinueClick) },
+            onDismiss = { viewModel.dispatch(Action.OnStopCancellationDialogCloseClick) },
         )
     }
 }
@@ -198,7 +191,7 @@ private fun PremiumScreenContent(
         topBar = {
             ClosableTopAppBar(
                 title = null,
-                onNavigationClick = { onAction(Action.OnCloseClick) },
+                onCloseClick = { onAction(Action.OnCloseClick) },
                 colors = TopAppBarDefaults.topAppBarColors().copy(
                     containerColor = colorResource(R.color.orange),
                     navigationIconContentColor = colorResource(R.color.white),
@@ -220,18 +213,18 @@ private fun PremiumScreenContent(
             ) {
                 if (uiState.isPremiumUser) {
                     PremiumStatusHeader(
-                        status = uiState.premiumStatus,
-                        onClick = { onAction(Action.OnToMissionClick) },
+                        premiumStatus = uiState.premiumStatus,
+                        onToMissionClick = { onAction(Action.OnToMissionClick) },
                     )
                 }
 
                 FeatureItemsSection(
-                    onPrivacyPolicyClick = { onAction(Action.OnPrivacyPolicyLinkClick) },
-                    onTermsOfServiceClick = { onAction(Action.OnVoiceOverLinkClick) },
+                    onPhotoLinkClick = { onAction(Action.OnPhotoLinkClick) },
+                    onVoiceOverLinkClick = { onAction(Action.OnVoiceOverLinkClick) },
                 )
 
                 if (saleState is SaleTimerState.Available) {
-                    SaleTimerBanner(saleState)
+                    BradaRoCounter(saleState)
                 }
 
                 when {
@@ -242,10 +235,10 @@ private fun PremiumScreenContent(
                         PlanButtonColumn(
                             planList = uiState.planList,
                             salePlanList = uiState.salePlanList,
-                            selectedPlanId = uiState.selectedPlan?.id,
-                            defaultPlan = uiState.defaultPlan,
-                            shouldShowLifetimePlan = uiState.shouldShowLifetimePlan,
-                            onPlanSelect = { premiumPlanId ->
+                            selectedProductId = uiState.selectedPlan?.id,
+                            currentActivePlan = uiState.defaultPlan,
+                            isPremium = uiState.shouldShowLifetimePlan,
+                            onPlanSelected = { premiumPlanId ->
                                 val plan = uiState.planList.first { it.id == premiumPlanId }
                                 onAction(Action.OnPlanSelect(plan))
                             },
@@ -255,17 +248,17 @@ private fun PremiumScreenContent(
                         // until defaultPlan is available.
                         uiState.selectedPlan?.let { plan ->
                             PurchaseButton(
-                                plan = plan,
-                                text = uiState.purchaseButtonText,
-                                enabled = uiState.defaultPlan != null,
-                                onStartTrial = {
+                                selectedPlan = plan,
+                                purchaseButtonText = uiState.purchaseButtonText,
+                                isLoading = uiState.defaultPlan != null,
+                                onClickStartTrial = {
                                     context.findActivity()?.let { onAction(Action.OnStartTrialClick(it)) }
                                 },
-                                onPurchaseLifetime = {
+                                onClickPurchaseLifetimePlan = {
                                     context.findActivity()?.let { onAction(Action.OnPurchaseLifetimeClick(it)) }
                                 },
-                                onMission = {
-                                    context.findActivity()?.let { onAction(Action.OnMissionClick(it)) }
+                                onClickChangePlan = {
+                                    context.findActivity()?.let { onAction(Action.OnChangePlanClick(it)) }
                                 },
                             )
                         }
@@ -273,14 +266,14 @@ private fun PremiumScreenContent(
                 }
                 if (uiState.shouldShowUpgradeBanner) {
                     OfferWallBanner(
-                        url = uiState.skyfallPremiumBannerUrl,
+                        imageUrl = uiState.skyfallPremiumBannerUrl,
                         onClick = { onAction(Action.OnOfferWallBannerClick) },
                     )
                 }
 
                 CautionaryNote(
-                    enabled = uiState.firstSelectablePlan != null,
-                    onCancel = { onAction(Action.OnPhotoLinkClick) },
+                    isSubscription = uiState.firstSelectablePlan != null,
+                    onCancelClick = { onAction(Action.OnCancelClick) },
                 )
             }
 
@@ -298,19 +291,19 @@ private fun PremiumScreenContent(
 
 private fun openCancelSubscriptionPage(activity: Activity) {
     val url = activity.getString(R.string.premium__url_cancel_subscription)
-    CustomTabs.launch(context = activity, url = url)
+    CustomTabs.launch(activity = activity, url = url)
 }
 
 private fun openSkyfallOfferWall(activity: Activity, url: String, onClosed: () -> Unit) {
     // The offer wall address comes from a string resource, with the given url passed as its format
     // argument.
     val offerWallUrl = activity.getString(R.string.url__skyfall_offer_wall, url)
-    CustomTabs.open(context = activity, url = offerWallUrl, onClosed = onClosed)
+    CustomTabs.open(activity = activity, url = offerWallUrl, onTabClosed = onClosed)
 }
 
 private fun openPhotoNotePage(activity: Activity) {
     val url = activity.getString(R.string.premium__url__photo_note)
     // The photo note page is launched with isTransparent = true, while the cancel page uses the
     // default.
-    CustomTabs.launch(context = activity, url = url, isTransparent = true)
+    CustomTabs.launch(activity = activity, url = url, disableTitleInToolbar = true)
 }

@@ -40,7 +40,7 @@ object CustomTabs {
      * This opens without a session, so no navigation events or close callback are reported.
      */
     fun launch(activity: Activity, url: String, disableTitleInToolbar: Boolean = false) {
-        val customTabsIntent = CustomTabsIntent.Builder().o(disableTitleInToolbar).build()
+        val customTabsIntent = CustomTabsIntent.Builder().setUrlBarHidingEnabled(disableTitleInToolbar).build()
         customTabsIntent.launchUrl(activity, Uri.parse(url))
     }
 }

@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.app.TaskStackBuilder
@@ -14,12 +13,14 @@ import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.TargetTab
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
-import ln.c_2
+import app.typography.NozokimiTheme
+import kotlin.random.Random
+import unnamed.PremiumScreen
 import app.util.overrideCloseTransition
 import app.util.overrideOpenTransition
 
 @AndroidEntryPoint
-class PremiumActivity : ComponentActivity() {
+class PremiumActivity : Hilt_PremiumActivity() {
   companion object {
     fun createIntent(
       context: Context,
@@ -54,14 +55,14 @@ class PremiumActivity : ComponentActivity() {
         }
 
       return stackBuilder.run {
-        // The request code mixes the package name, current time and c_2.g(), so each call gets a
+        // The request code mixes the package name, current time and a random int, so each call gets a
         // distinct code. FLAG_CANCEL_CURRENT cancels any earlier one with the same code.
         // FLAG_IMMUTABLE is required on newer Android.
         getPendingIntent(
           Objects.hash(
             context.packageName,
             System.currentTimeMillis(),
-            c_2.g(),
+            Random.nextInt(),
           ),
           PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
@@ -84,7 +85,7 @@ class PremiumActivity : ComponentActivity() {
     WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
     overrideOpenTransition(R.anim.slide_in_up, 0)
     setContent {
-      PremiumScreen()
+      NozokimiTheme(darkTheme = false) { PremiumScreen() }
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.drarero.nozokimi.ui.premium
 
-import error.CommonErrorMessage
-import error.ErrorMapper
-import error.ErrorUiMessage
+import error.ui.SnackbarEvent as CommonErrorMessage
+import error.ui.ErrorUiConverter as ErrorMapper
+import error.ui.ErrorUiEvent as ErrorUiMessage
 import logging.AppLogger
 
 object PremiumErrorMapper : ErrorMapper {
-  override fun map(throwable: Throwable): ErrorUiMessage {
+  override fun convert(throwable: Throwable): ErrorUiMessage {
     // Every throwable is logged before mapping, including a cancelled upgrade. Non-PremiumError
     // failures all fall back to the generic snackbar.
     return when (throwable) {

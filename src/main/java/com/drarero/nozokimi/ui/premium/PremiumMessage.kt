@@ -1,7 +1,7 @@
 package com.drarero.nozokimi.ui.premium
 
 import com.drarero.nozokimi.R
-import error.ErrorUiMessage
+import error.ui.ErrorUiEvent as ErrorUiMessage
 import app.ui.UiText
 
 /**
@@ -10,7 +10,7 @@ import app.ui.UiText
 sealed class PremiumMessage(
   override val message: UiText,
   override val duration: Int = 0,
-) : ErrorUiMessage.Timed {
+) : ErrorUiMessage.TalkToast {
   /**
    * purchase was cancelled
    */

@@ -12,9 +12,9 @@ import com.drarero.nozokimi.R
 import com.revenuecat.purchases.PurchasesTransactionException
 import error.ui.ErrorUiActionListener
 import error.ui.ErrorUiHandler
-import event.UiEvent
-import event.consumedEvent
-import event.triggeredEvent
+import de.palm.composestateevents.StateEventWithContent as UiEvent
+import de.palm.composestateevents.consumed as consumedEvent
+import de.palm.composestateevents.triggered as triggeredEvent
 import app.premium.composable.InitialFeatureState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,20 +23,21 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import launcher.GoogleLoginLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import logging.AppLogger
 import app.auth.LoginState
 import app.auth.UserSession
 import app.purchase.plan.Plan
 import app.AppPrefs
 import app.remoteconfig.RemoteConfigClient
-import settings.AppSettingsRepository
+import appsettings.AppSettingsRepository
 import app.ui.UiText
 import app.tracking.OfferWallListener
 import app.tracking.PremiumListener
 import tts.TtsSpeaker
-import usecase.PremiumPlansUseCase
-import usecase.PurchaseUseCase
+import premium.usecase.PremiumPlansUseCase
+import premium.usecase.PurchaseUseCase
 
 class PremiumViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -56,12 +57,12 @@ class PremiumViewModel(
      */
     private val _uiState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState.createInitial(
-            hasOfferWall = remoteConfigClient.getOfferWallType() != null,
-            bannerImageUrl = remoteConfigClient.getSkyfallPremiumBannerUrl(),
-            isLifetimePlanVisible = remoteConfigClient.isShowLifetimePlan(),
-            purchaseButtonText = remoteConfigClient.getPurchaseButtonText(),
+            shouldShowOfferWall = remoteConfigClient.offerWallType != null,
+            skyfallPremiumBannerUrl = remoteConfigClient.skyfallPremiumBannerUrl,
+            shouldShowLifetimePlan = remoteConfigClient.isShowLifetimePlan,
+            purchaseButtonText = remoteConfigClient.purchaseButtonText,
             needGoogleLogin = savedStateHandle.get<Boolean>("needGoogleLogin") == true,
-            shouldShowWelcomeDialog = savedStateHandle.get<Boolean>("shouldShowWelcomeSaleDialog") == true
+            shouldShowWelcomeSaleDialog = savedStateHandle.get<Boolean>("shouldShowWelcomeSaleDialog") == true
         )
     )
 
@@ -74,8 +75,8 @@ class PremiumViewModel(
     private val _effects: MutableStateFlow<UiEvent<PremiumEvent>> = MutableStateFlow(consumedEvent())
     val effects: StateFlow<UiEvent<PremiumEvent>> = _effects.asStateFlow()
     val errorReporter: ErrorUiHandler = ErrorUiHandler(
-        errorMapper = PremiumErrorMapper,
-        actionListener = this
+        PremiumErrorMapper,
+        this
     )
 
     init {
@@ -84,11 +85,12 @@ class PremiumViewModel(
         viewModelScope.launch {
             // Each auth event recomputes premiumStatus from whatever planList holds at that
             // moment. This keeps the status right whether the plans or the login arrive first.
-            authClient.getAuthEventFlow()
+            authClient.authEventFlow
                 .collect { loginStatus ->
+                    val premiumStatus = PremiumStatus.resolveStatus(uiState.value.planList, loginStatus)
                     _uiState.update {
                         it.copy(
-                            premiumStatus = PremiumStatus.fetchPremiumStatus(it.planList, loginStatus),
+                            premiumStatus = premiumStatus,
                             loginStatus = loginStatus
                         )
                     }
@@ -116,35 +118,35 @@ class PremiumViewModel(
                     _uiState.update { it.copy(isLoading = false) }
                 }
                 .collectLatest { premiumPlanList ->
-                    val activePlan = premiumPlanList.plans.firstOrNull { it.isActive() }
+                    val activePlan = premiumPlanList.planList.firstOrNull { it.isActive }
                     // Default selection: the priciest sale plan, else the priciest upgrade
                     // from the active plan, else the priciest subscription plan.
-                    val defaultPlan = if (premiumPlanList.salePlans.isNotEmpty()) {
+                    val defaultPlan = if (premiumPlanList.planDisplayData.isNotEmpty()) {
                         // When every sale plan is already active, this yields null and no plan is
                         // preselected.
-                        premiumPlanList.salePlans
-                            .filter { !it.isActive() }
-                            .maxByOrNull { it.getPriceAmount() }
-                    } else if (premiumPlanList.plans.any { it.isActive() }) {
-                        premiumPlanList.plans
+                        premiumPlanList.planDisplayData
+                            .filter { !it.isActive }
+                            .maxByOrNull { it.priceAmount }
+                    } else if (premiumPlanList.planList.any { it.isActive }) {
+                        premiumPlanList.planList
                             .filter {
-                                it.isLifetime() && it.isUpgradableFrom(activePlan) &&
-                                    it.isSubscription() && !it.isActive()
+                                it.isDifferentFrom(activePlan) && !it.isActive
                             }
-                            .maxByOrNull { it.getPriceAmount() }
+                            .maxByOrNull { it.priceAmount }
                     } else {
-                        premiumPlanList.plans
-                            .filter { it.isLifetime() && it.isSubscription() }
-                            .maxByOrNull { it.getPriceAmount() }
+                        premiumPlanList.planList
+                            .filter { it.isSubscription }
+                            .maxByOrNull { it.priceAmount }
                     }
+                    val premiumStatus = PremiumStatus.resolveStatus(premiumPlanList.planList, uiState.value.loginStatus)
                     _uiState.update {
                         // planList is stored most expensive first. salePlans keep the use case's
                         // order, and premiumStatus is computed from the unsorted list.
                         it.copy(
                             isLoading = false,
-                            premiumStatus = PremiumStatus.fetchPremiumStatus(premiumPlanList.plans, it.loginStatus),
-                            planList = premiumPlanList.plans.sortedByDescending { plan -> plan.getPriceAmount() },
-                            salePlans = premiumPlanList.salePlans,
+                            premiumStatus = premiumStatus,
+                            planList = premiumPlanList.planList.sortedByDescending { plan -> plan.priceAmount },
+                            salePlanList = premiumPlanList.planDisplayData,
                             selectedPlan = defaultPlan
                         )
                     }
@@ -155,12 +157,12 @@ class PremiumViewModel(
     private fun applyFeatureState(initialFeatureState: InitialFeatureState) {
         // Cleared before the preference writes, which also go to the repository, so the
         // confirmation is not handled again.
-        _uiState.update { it.copy(isPurchaseCompleted = false) }
+        _uiState.update { it.copy(shouldShowUpgradedDialog = false) }
         viewModelScope.launch {
-            val autoRemoveNotification: Boolean = initialFeatureState.getAutoRemoveNotificationEnabled()
+            val autoRemoveNotification: Boolean = initialFeatureState.isAutoRemoveNotificationEnabled
             appPrefs.setAutoRemoveNotification(autoRemoveNotification)
             appSettingsRepository.setAutoRemoveNotification(autoRemoveNotification)
-            val stampInNotification: Boolean = initialFeatureState.getStampInNotificationEnabled()
+            val stampInNotification: Boolean = initialFeatureState.isStampInNotificationEnabled
             appPrefs.setStampInNotification(stampInNotification)
             appSettingsRepository.setStampInNotification(stampInNotification)
         }
@@ -186,12 +188,12 @@ class PremiumViewModel(
             }.onSuccess {
                 // The message appears only if the auth event flow has already moved loginStatus to
                 // GoogleLoggedIn. Otherwise linking succeeds silently.
-                val googleLogin = uiState.value.loginStatus as? LoginState.GoogleLoggedIn
+                val googleLogin = uiState.value.loginStatus as? LoginState.GoogleLogin
                 if (googleLogin != null) {
                     _effects.update {
                         triggeredEvent(
-                            PremiumEvent.ShowMessage(
-                                UiText.StringResource(R.string.premium__google_login_succeeded, googleLogin.displayName)
+                            PremiumEvent.ShowToast(
+                                UiText.Resource(R.string.premium__google_login_succeeded, googleLogin.emailOrEmpty)
                             )
                         )
                     }
@@ -227,76 +229,76 @@ class PremiumViewModel(
                 launchBillingFlow(action.activity)
             }
 
-            // The banner click and the tab close are reported identically and run the same login
-            // check.
+            // The banner click and the to-mission button are reported identically and run the same
+            // login check.
             PremiumAction.OnOfferWallBannerClick -> {
                 offerWallTracker.onOpened()
                 onLoginStatusChecked()
             }
 
-            PremiumAction.OnOfferWallTabClosed -> {
+            PremiumAction.OnToMissionClick -> {
                 offerWallTracker.onOpened()
                 onLoginStatusChecked()
             }
 
-            PremiumAction.OnLinkAccountClick -> {
+            PremiumAction.OnOfferWallTabClosed -> {
                 // The link-account dialog is offered only to anonymous users.
-                if (uiState.value.loginStatus is LoginState.Anonymous) {
+                if (uiState.value.loginStatus is LoginState.AnonymousLogin) {
                     viewModelScope.launch {
-                        _uiState.emit(_uiState.value.copy(showLinkAccountDialog = true))
+                        _uiState.emit(_uiState.value.copy(shouldShowRecommendGoogleLoginDialog = true))
                     }
                 }
             }
 
-            is PremiumAction.OnInitialFeatureStateConfirm -> {
+            is PremiumAction.OnUpgradedDialogOkClick -> {
                 applyFeatureState(action.initialFeatureState)
             }
 
-            PremiumAction.DismissWelcomeSaleComparison -> {
-                _uiState.update { it.copy(welcomeSaleComparison = null) }
+            PremiumAction.OnStopCancellationDialogCloseClick -> {
+                _uiState.update { it.copy(shouldShowStopCancellationDialog = null) }
             }
 
             PremiumAction.OnCloseClick -> {
-                _effects.update { triggeredEvent(PremiumEvent.Close) }
-                premiumTracker.onCloseClicked()
+                _effects.update { triggeredEvent(PremiumEvent.Finish) }
+                premiumTracker.onDropOut()
             }
 
             is PremiumAction.OnCancelClick -> {
                 // Cancel is ignored while the screen is busy.
                 if (uiState.value.isBusy) return
-                _effects.update { triggeredEvent(PremiumEvent.Cancel) }
+                _effects.update { triggeredEvent(PremiumEvent.OpenCancelSubscription) }
             }
 
             is PremiumAction.OnGoogleLoginClick -> {
                 startGoogleLogin(action.googleLoginResultLauncher)
             }
 
-            PremiumAction.DismissWelcomeSaleDialog -> {
+            PremiumAction.OnWelcomeSaleDialogDismiss -> {
                 _uiState.update {
                     // update may run this lambda more than once under contention. Writing the same
                     // false value repeatedly is harmless.
                     savedStateHandle["shouldShowWelcomeSaleDialog"] = false
-                    it.copy(showWelcomeSaleDialog = false)
+                    it.copy(shouldShowWelcomeSaleDialog = false)
                 }
             }
 
-            PremiumAction.OnAcceptWelcomeSaleOffer -> {
+            PremiumAction.OnStopCancellationDialogContinueClick -> {
                 selectDefaultPlan()
             }
 
-            PremiumAction.OnAcceptSpecialOfferVoiceOver -> {
+            PremiumAction.OnVoiceOverLinkClick -> {
                 showVoiceOverToast()
             }
 
-            PremiumAction.OnAcceptSpecialOfferLogin -> {
-                _effects.update { triggeredEvent(PremiumEvent.NavigateToLogin) }
+            PremiumAction.OnPhotoLinkClick -> {
+                _effects.update { triggeredEvent(PremiumEvent.OpenPhotoNote) }
             }
 
-            PremiumAction.DismissLinkAccountDialog -> {
-                _uiState.update { it.copy(showLinkAccountDialog = false) }
+            PremiumAction.OnRecommendGoogleLoginDialogDismiss -> {
+                _uiState.update { it.copy(shouldShowRecommendGoogleLoginDialog = false) }
             }
 
-            PremiumAction.DismissGoogleLoginRequest -> {
+            PremiumAction.OnNeedGoogleLoginDialogDismiss -> {
                 _uiState.update { it.copy(needGoogleLogin = false) }
             }
         }
@@ -318,7 +320,7 @@ class PremiumViewModel(
             when (val loginStatus = uiState.value.loginStatus) {
                 is UserSession -> {
                     offerWallTracker.onLoginResult(loginStatus)
-                    _effects.update { triggeredEvent(PremiumEvent.Login(loginStatus.uid)) }
+                    _effects.update { triggeredEvent(PremiumEvent.OpenSkyfallOfferWall(loginStatus.uid)) }
                 }
 
                 LoginState.NotLoggedIn -> {
@@ -343,31 +345,31 @@ class PremiumViewModel(
         // costs more. For example, a base of 3000 against a lifetime plan of 5000 shows the
         // comparison and keeps the screen open. Without such a plan, the click is tracked and the
         // screen closes.
-        val base = uiState.value.welcomeSalePlan
+        val base = uiState.value.salePlanList.firstOrNull()
         if (base != null) {
             val lifetimePlan = uiState.value.planList
-                .firstOrNull { it.isLifetime() && it.isSubscription() && it.getCurrencyCode() == base.getCurrencyCode() }
+                .firstOrNull { it.isLifetime && it.currencyCode == base.currencyCode }
 
-            if (lifetimePlan != null && base.getPriceAmount() < lifetimePlan.getPriceAmount()) {
-                _uiState.update { it.copy(welcomeSaleComparison = Pair(base, lifetimePlan)) }
+            if (lifetimePlan != null && base.priceAmount < lifetimePlan.priceAmount) {
+                _uiState.update { it.copy(shouldShowStopCancellationDialog = Pair(base, lifetimePlan)) }
                 return
             }
         }
         premiumTracker.onLimitedSaleClicked()
-        _effects.update { triggeredEvent(PremiumEvent.Close) }
+        _effects.update { triggeredEvent(PremiumEvent.Finish) }
     }
 
-    private fun startGoogleLogin(launcher: GoogleLoginLauncher) {
-        offerWallTracker.onGoogleLoginClicked()
+    private fun startGoogleLogin(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        offerWallTracker.onSkipped()
         viewModelScope.launch {
             // On success this stays true until handleGoogleLoginResult() or resetLoading() clears
             // it.
             _uiState.update { it.copy(isLoggingIn = true) }
             runCatching {
-                authClient.launchGoogleLogin(launcher)
+                authClient.launchSignIn(launcher)
             }.onFailure {
                 _uiState.update { it.copy(isLoggingIn = false) }
-                errorReporter.showError(PremiumError.GoogleLoginFailed)
+                errorReporter.showError(PremiumError.LoginFailed)
             }
         }
     }
@@ -378,20 +380,19 @@ class PremiumViewModel(
         // click.
         if (selectedPlan == null) return
         viewModelScope.launch {
-            _uiState.update { it.copy(isPurchasing = true) }
+            _uiState.update { it.copy(isUpgrading = true) }
             runCatching {
-                purchasePremiumPlanUseCase.purchase(activity, selectedPlan.getId())
+                purchasePremiumPlanUseCase.execute(activity, selectedPlan.id)
             }.onSuccess {
                 premiumTracker.onPurchased()
-                _uiState.update { it.copy(isPurchasing = false, isPurchaseCompleted = true) }
+                _uiState.update { it.copy(isUpgrading = false, shouldShowUpgradedDialog = true) }
             }.onFailure {
                 // Only transaction failures are reported to the user. Any other failure just ends
                 // the purchasing state.
                 if (it is PurchasesTransactionException) {
-                    premiumTracker.onPurchaseFailed()
-                    errorReporter.showError(PremiumError.PurchaseFailed)
+                    errorReporter.showError(PremiumError.UpgradeCancelled)
                 }
-                _uiState.update { state -> state.copy(isPurchasing = false) }
+                _uiState.update { state -> state.copy(isUpgrading = false) }
             }
         }
     }
@@ -401,9 +402,9 @@ class PremiumViewModel(
             runCatching {
                 // Set inside runCatching and cleared after either outcome below.
                 _uiState.update { it.copy(isLoggingIn = true) }
-                authClient.signIn()
+                authClient.signInAnonymouslyIfNeeded()
             }.onSuccess {
-                offerWallTracker.onSignedIn()
+                offerWallTracker.onLoginStarted()
                 // This relies on the auth event collector having already stored the new session in
                 // uiState.
                 checkLoginStatus()

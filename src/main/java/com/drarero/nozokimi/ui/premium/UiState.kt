@@ -2,7 +2,6 @@ package com.drarero.nozokimi.ui.premium
 
 import app.auth.LoginState
 import app.purchase.plan.Plan
-import tm.r_2
 
 /**
  * Derived properties are computed at construction, so each copy() recomputes them from its own
@@ -22,7 +21,7 @@ data class UiState(
     val salePlanList: List<Plan>,
     val selectedPlan: Plan?,
     val shouldShowUpgradedDialog: Boolean,
-    val shouldShowStopCancellationDialog: r_2?,
+    val shouldShowStopCancellationDialog: Pair<Plan, Plan>?,
     val shouldShowRecommendGoogleLoginDialog: Boolean,
     val shouldShowWelcomeSaleDialog: Boolean,
     val needGoogleLogin: Boolean,
@@ -36,9 +35,9 @@ data class UiState(
      * Rewarding and expired-reward users still see the banner when the offer wall is on.
      */
     val shouldShowUpgradeBanner = premiumStatus !is PremiumStatus.Purchased && shouldShowOfferWall
-    val defaultPlan = planList.firstOrNull { it.isActive() }
-    val hasLifetimePlan: Boolean = planList.any { it.isLifetime() && it.isActive() }
-    val firstSelectablePlan: Plan? = planList.firstOrNull { it.isActive() }
+    val defaultPlan = planList.firstOrNull { it.isActive }
+    val hasLifetimePlan: Boolean = planList.any { it.isLifetime && it.isActive }
+    val firstSelectablePlan: Plan? = planList.firstOrNull { it.isActive }
     /**
      * Only anonymous logins get the prompt; NotLoggedIn never triggers it.
      */
