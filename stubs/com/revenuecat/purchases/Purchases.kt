@@ -31,14 +31,8 @@ class Purchases private constructor() {
         @JvmStatic
         var logLevel: LogLevel = LogLevel.INFO
 
-        @Volatile
-        private var shared: Purchases? = null
-
         @JvmStatic
-        val sharedInstance: Purchases get() = checkNotNull(shared) { "Purchases is not configured." }
-
-        @JvmStatic
-        fun configure(configuration: PurchasesConfiguration): Purchases = Purchases().also { shared = it }
+        fun configure(configuration: PurchasesConfiguration): Purchases = Purchases()
     }
 }
 
