@@ -31,7 +31,7 @@ fun BradaRoBanner(
 ) {
     // Collection pauses while the lifecycle is below STARTED; each new value recomposes the
     // banner.
-    val remaining by viewModel.remaining.collectAsStateWithLifecycle()
+    val remaining by viewModel.remainingState.collectAsStateWithLifecycle()
     BradaRoBannerContent(remaining, onClick)
 }
 
@@ -45,7 +45,7 @@ private fun BradaRoBannerContent(
     when (val current = remaining) {
         is SaleTimerState.Available -> {
             // Nothing is shown once this state reports true
-            if (current.isPurchased()) return
+            if (current.isPurchased) return
             val textColor = Color.White
             Column(
                 Modifier
@@ -70,6 +70,6 @@ private fun BradaRoBannerContent(
         }
 
         // Nothing is drawn here, so the banner takes no space.
-        SaleTimerState.Empty -> {}
+        SaleTimerState.NotAvailable -> {}
     }
 }

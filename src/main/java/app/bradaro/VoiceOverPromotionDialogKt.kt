@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.typography.LocalTypography
-import app.typography.Typography
+import app.typography.NozokimiTypography
 import com.drarero.nozokimi.R
 
 @Composable
@@ -53,7 +53,7 @@ fun VoiceOverPromotionDialog(
 @Composable
 private fun promotionDialogContent(
     onCheckItOutClick: () -> Unit,
-    typography: Typography,
+    typography: NozokimiTypography,
     onLaterClick: () -> Unit,
 ) {
     Column(
@@ -88,7 +88,7 @@ private fun promotionDialogContent(
  */
 @Composable
 private fun RowScope.promotionButtonContent(
-    typography: Typography
+    typography: NozokimiTypography
 ) {
     Column(
         modifier = Modifier
@@ -110,7 +110,7 @@ private fun RowScope.promotionButtonContent(
 
 @Composable
 private fun RowScope.laterButtonContent(
-    typography: Typography
+    typography: NozokimiTypography
 ) {
     Text(
         text = stringResource(R.string.common__later),
