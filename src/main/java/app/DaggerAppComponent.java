@@ -1530,7 +1530,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineTalkSyncer lineTalkSyncer() {
-      return new LineTalkSyncer((LineTalkRepository) lineTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
+      return new LineTalkSyncer((BillingRepository) lineMessageRepository.get(), (LineTalkRepository) lineTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
     @Override
@@ -1622,7 +1622,7 @@ public abstract class DaggerAppComponent {
     }
 
     private LineTalkDeduplicator lineTalkDeduplicator() {
-      return new LineTalkDeduplicator((BillingRepository) lineMessageRepository.get(), (LineTalkRepository) lineTalkRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
+      return new LineTalkDeduplicator((BillingRepository) lineMessageRepository.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
     private OrcaIconSyncer orcaIconSyncer() {
