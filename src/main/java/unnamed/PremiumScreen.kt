@@ -47,6 +47,7 @@ import app.premium.composable.PurchaseButton
 import app.premium.composable.RecommendGoogleLoginDialog
 import app.premium.composable.BradaRoCounter
 import app.premium.composable.UpgradedDialog
+import app.premium.composable.WelcomeSalePromotionDialog
 import ui.premium.stopCancellation.StopCancellationDialog
 import app.sale.SaleTimerState
 import app.sale.SaleTimerViewModel
@@ -150,6 +151,10 @@ fun PremiumScreen(
             onClickGoogleLogin = { viewModel.dispatch(Action.OnGoogleLoginClick(googleLoginResultLauncher)) },
             onDismiss = { viewModel.dispatch(Action.OnNeedGoogleLoginDialogDismiss) },
         )
+    }
+
+    if (uiState.shouldShowWelcomeSaleDialog) {
+        WelcomeSalePromotionDialog(saleTimerViewModel, onCloseClick = { viewModel.dispatch(Action.OnWelcomeSaleDialogDismiss) })
     }
 
     if (uiState.shouldShowUpgradedDialog) {
