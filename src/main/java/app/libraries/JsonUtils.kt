@@ -2,7 +2,7 @@ package app.libraries
 
 import android.content.Context
 import android.util.Log
-import about.libs.c_2
+import com.mikepenz.aboutlibraries.Libs
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -48,13 +48,13 @@ fun <T> JSONArray?.mapJsonStrings(block: (String) -> T): List<T> {
  * On any failure, including a missing resource, this logs and returns the receiver unchanged
  * instead of throwing.
  */
-fun c_2.b_2.loadLibrariesFromRaw(ctx: Context, rawResId: Int): c_2.b_2 {
+fun Libs.Builder.loadLibrariesFromRaw(ctx: Context, rawResId: Int): Libs.Builder {
     return try {
         val json = ctx.resources.openRawResource(rawResId)
             .bufferedReader().use { reader ->
                 reader.readText()
             }
-        b(json)
+        withJson(json)
         this
     } catch (e: Throwable) {
         Log.e("AboutLibraries", "Unable to retrieve library information given the `raw` resource identifier. \nPlease make sure either the gradle plugin is properly set up, or the file is manually provided. ")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import d4.p1_2
+import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -15,12 +15,12 @@ class AboutActivity : Hilt_AboutActivity() {
     // EdgeToEdge 対応: 透過表示とアイコン色を設定
     enableEdgeToEdge()
     // Runs after enableEdgeToEdge, so this call applies on top of the edge-to-edge window setup.
-    p1_2
-      .a(
+    WindowCompat
+      .getInsetsController(
       window,
       window.decorView,
     )
-      .c(
+      .setAppearanceLightStatusBars(
       false,
     )
     setContent {

@@ -43,7 +43,7 @@ fun AboutScreen(viewModel: AboutViewModel = hiltViewModel()) {
             when (event) {
                 // EventEffect runs this once for a triggered event and then calls onConsumedEvent,
                 // so the licenses screen opens once per tap rather than on every recomposition.
-                AboutNavigationEvent.MoveToOssLicense -> openOssLicenses(context)
+                AboutNavigationEvent.MoveToOssLicense.INSTANCE -> openOssLicenses(context)
             }
         }
     )
@@ -56,6 +56,7 @@ fun AboutScreen(viewModel: AboutViewModel = hiltViewModel()) {
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun AboutScreenContent(onAction: (Action) -> Unit) {
     // findActivity can return null when the context has no Activity, and then the top bar action
@@ -68,7 +69,7 @@ private fun AboutScreenContent(onAction: (Action) -> Unit) {
         topBar = {
             NozokimiTopAppBar(
                 title = stringResource(R.string.common__about),
-                onClickActionButton = { context.findActivity()?.finish() }
+                onUpClick = { context.findActivity()?.finish() }
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing

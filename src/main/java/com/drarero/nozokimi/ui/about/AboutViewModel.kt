@@ -32,7 +32,7 @@ class AboutViewModel : ViewModel() {
             // A tap before the last event is consumed replaces it, so at most one navigation is
             // pending.
             Action.OnOssLicenseClick -> _ossLicenses.update {
-                triggered(AboutNavigationEvent.MoveToOssLicense)
+                triggered(AboutNavigationEvent.MoveToOssLicense.INSTANCE)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.drarero.nozokimi.ui.help
 
 import android.net.Uri
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,7 @@ import app.module.FeedbackMailer
 import kotlinx.coroutines.launch
 import signin.AuthManager
 
-class HelpViewModel @ViewModelInject constructor(
+class HelpViewModel @Inject constructor(
     private val authClient: AuthManager,
     private val mailHelper: FeedbackMailer,
 ) : ViewModel() {

@@ -10,12 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.typography.NozokimiTopAppBar
-import c0.c
+import androidx.compose.foundation.layout.safeDrawing
 import com.drarero.nozokimi.R
 import com.mikepenz.aboutlibraries.ui.compose.android.rememberLibraries
 import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
 import app.ext.findActivity
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun LibrariesScreen() {
   val context = LocalContext.current
@@ -27,12 +28,12 @@ fun LibrariesScreen() {
     topBar = {
       NozokimiTopAppBar(
         title = stringResource(id = R.string.common__oss),
-        onBack = remember(context) {
+        onUpClick = remember(context) {
             { context.findActivity()?.finish() }
           },
       )
     },
-    contentWindowInsets = WindowInsets.c,
+    contentWindowInsets = WindowInsets.safeDrawing,
   ) { innerPadding ->
     LibrariesContainer(
       libraries = libraries,
