@@ -41,14 +41,14 @@ class AppUpdateViewModel(
      * Int.
      */
     private val promptIntervalMillis: Long =
-        remoteConfigClient.getUpdateSuggestionHours() * 60 * 60 * 1000
+        remoteConfigClient.updateSuggestionHours * 60 * 60 * 1000
 
     private val appUpdateManager: AppUpdateManager =
         AppUpdateManagerFactory.create(application)
     /**
      * A null or unmatched type makes both handlers below do nothing.
      */
-    private val updateAvailability: Int? = remoteConfigClient.getUpdateType().appUpdateType
+    private val updateAvailability: Int? = remoteConfigClient.updateType?.appUpdateType
 
     /**
      * Starts false and is only ever set to true, so once a download is seen it stays true for the
@@ -118,7 +118,7 @@ class AppUpdateViewModel(
         appUpdateManager.registerListener(this)
     }
 
-    override fun onStateUpdated(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         // Only DOWNLOADED is acted on. Every other status leaves the flag unchanged.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             _downloadedState.value = true

@@ -431,8 +431,8 @@ class MainActivity : Hilt_MainActivity() {
       context = this,
       isFirstTime = isFirstTime,
       onStartClick = {
-        actionViewModel.advanceToNextStep()
-        IntentHelper.openAppNotificationSettings(this)
+        actionViewModel.onInitialStepCompleted()
+        IntentHelper.openNotificationListenerSettings(this)
       },
       onLaterClick = {
         actionViewModel.reset()
@@ -489,7 +489,7 @@ class MainActivity : Hilt_MainActivity() {
     UseCautionDialog.showCautionDialog(
       context = this,
       onClick = {
-        actionViewModel.onInitialStepCompleted()
+        actionViewModel.onNotificationStepSkipped()
       }
     )
   }

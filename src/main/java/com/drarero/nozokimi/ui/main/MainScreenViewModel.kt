@@ -23,6 +23,7 @@ import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient
 import app.review.ReviewPolicy
 import app.tracking.TalkListener
+import com.drarero.nozokimi.BuildConfig
 import updated.UpdatedDialogHelper
 
 /**
@@ -99,7 +100,7 @@ class MainScreenViewModel(
 
             OnboardingStep.IgnoreBatteryOptimization -> {
                 // true means the app is already exempt, so the tracker is given the inverse.
-                val power = powerManager.isIgnoringBatteryOptimizations("com.example.nozokimi")
+                val power = powerManager.isIgnoringBatteryOptimizations(BuildConfig.APPLICATION_ID)
                 appTracker.onVisibilityChanged(!power)
 
                 if (!power
@@ -185,7 +186,7 @@ class MainScreenViewModel(
         // True only while the battery step has been shown and not finished through
         // completeBatteryPrompt. It is cleared before advancing.
         if (pendingBatteryOptimizationRequest) {
-            val power = !powerManager.isIgnoringBatteryOptimizations("com.example.nozokimi")
+            val power = !powerManager.isIgnoringBatteryOptimizations(BuildConfig.APPLICATION_ID)
             appTracker.onVisibilityChanged(power)
             pendingBatteryOptimizationRequest = false
             advanceToNextStep()

@@ -214,17 +214,17 @@ class MainViewModel(
         when (from) {
             MainTutorialTarget.LineUsersFab,
             MainTutorialTarget.OrcaUsersFab,
-            MainTutorialTarget.TwitterUsersFab -> premiumTracker.onCancelPlan()
+            MainTutorialTarget.TwitterUsersFab -> premiumTracker.onUsersFabClicked()
 
-            MainTutorialTarget.SettingsDialog -> premiumTracker.onChangePlanClicked()
-            MainTutorialTarget.UpdatedDialog -> premiumTracker.onLifetimeClicked()
-            MainTutorialTarget.VoiceOverPromotion -> premiumTracker.onCloseAdInUsers()
-            MainTutorialTarget.ToolbarMenu -> premiumTracker.onStampShown()
-            MainTutorialTarget.DrawerHeader -> premiumTracker.onUpdateDialogClicked()
-            MainTutorialTarget.CloseAdButton -> premiumTracker.onDropOut()
-            MainTutorialTarget.OfferWallPromotion -> premiumTracker.onSettingsDialogClicked()
-            MainTutorialTarget.WelcomeSalePromotion -> premiumTracker.onUsersFabClicked()
-            MainTutorialTarget.LimitedBradaRoBanner -> premiumTracker.onCloseAdInTalk()
+            MainTutorialTarget.SettingsDialog -> premiumTracker.onSettingsDialogClicked()
+            MainTutorialTarget.UpdatedDialog -> premiumTracker.onUpdateDialogClicked()
+            MainTutorialTarget.VoiceOverPromotion -> premiumTracker.onVoiceOverPromoted()
+            MainTutorialTarget.ToolbarMenu -> premiumTracker.onToolbarMenuClicked()
+            MainTutorialTarget.DrawerHeader -> premiumTracker.onDrawerHeaderClicked()
+            MainTutorialTarget.CloseAdButton -> premiumTracker.onCloseAdButtonClicked()
+            MainTutorialTarget.OfferWallPromotion -> premiumTracker.onOfferWallPromoted()
+            MainTutorialTarget.WelcomeSalePromotion -> premiumTracker.onWelcomeSalePromoted()
+            MainTutorialTarget.LimitedBradaRoBanner -> premiumTracker.onLimitedSaleClicked()
         }
     }
 
