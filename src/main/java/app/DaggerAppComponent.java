@@ -128,7 +128,7 @@ import app.orcamessage.OrcaMessageCleaner;
 import usecase.recentmessage.OrcaMessageDeleter;
 import app.notify.OrcaIconSyncer;
 import app.notify.OrcaMessageNotifier;
-import app.orcanotify.OrcaNotificationFilter;
+import app.notify.PremiumNotificationUpdater;
 import app.notify.OrcaTalkSyncer;
 import app.orcatalk.OrcaMessageRemover;
 import app.orcatalk.OrcaMessageSearch;
@@ -142,7 +142,7 @@ import app.prefs.NotificationPrefs;
 import app.prefs.sync.NotificationPrefsStore;
 import premium.purchase.PremiumPlansUseCaseImpl;
 import premium.purchase.PurchaseUseCaseImpl;
-import app.notify.PremiumNotificationUpdater;
+import tts.TtsSpeaker;
 import app.purchase.plan.PremiumPlanRepository;
 import app.receiver.NozokimiBroadcastReceiver_MembersInjector;
 import app.remoteconfig.RemoteConfigClient;
@@ -555,8 +555,8 @@ public abstract class DaggerAppComponent {
       return new PersistedUriAccess(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)));
     }
 
-    private PremiumNotificationUpdater premiumNotificationUpdater() {
-      return new PremiumNotificationUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)), (AppPrefs) appComponent.appPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PremiumListener) appComponent.premiumListener.get());
+    private TtsSpeaker premiumNotificationUpdater() {
+      return new TtsSpeaker(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)), (AppPrefs) appComponent.appPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PremiumListener) appComponent.premiumListener.get());
     }
 
     private NotificationStatusReader notificationStatusReader() {
@@ -1112,8 +1112,8 @@ public abstract class DaggerAppComponent {
      * the same arguments. Each call gives a new updater over the shared appPrefs,
      * premiumPlanRepository and premiumListener.
      */
-    private PremiumNotificationUpdater premiumNotificationUpdater() {
-      return new PremiumNotificationUpdater(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)), (AppPrefs) appComponent.appPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PremiumListener) appComponent.premiumListener.get());
+    private TtsSpeaker premiumNotificationUpdater() {
+      return new TtsSpeaker(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(appComponent)), (AppPrefs) appComponent.appPrefs.get(), (PremiumPlanRepository) appComponent.premiumPlanRepository.get(), (PremiumListener) appComponent.premiumListener.get());
     }
   }
 
@@ -1584,8 +1584,8 @@ public abstract class DaggerAppComponent {
       return new LineNotificationFilter((AppPrefs) appPrefs.get(), (PremiumPlanRepository) premiumPlanRepository.get(), (NotificationHelper) notificationHelper.get(), (PremiumListener) premiumListener.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
-    private OrcaNotificationFilter orcaNotificationFilter() {
-      return new OrcaNotificationFilter((AppPrefs) appPrefs.get(), (PremiumPlanRepository) premiumPlanRepository.get(), (NotificationHelper) notificationHelper.get(), (PremiumListener) premiumListener.get(), (CoroutineDispatcher) ioDispatcher.get());
+    private PremiumNotificationUpdater orcaNotificationFilter() {
+      return new PremiumNotificationUpdater((AppPrefs) appPrefs.get(), (PremiumPlanRepository) premiumPlanRepository.get(), (NotificationHelper) notificationHelper.get(), (PremiumListener) premiumListener.get(), (CoroutineDispatcher) ioDispatcher.get());
     }
 
     private TwitterNotificationFilter twitterNotificationFilter() {

@@ -65,7 +65,7 @@ class TtsSpeaker(
         val isSubscribing = premiumPlans.isPremium()
         if (isSubscribing.not()) return false
         if (appPrefs.isTtsEnabled().not()) return false
-        premiumTracker.onDrawerHeaderClicked()
+        premiumTracker.onMessageSpoken()
         notification.title?.let {
             speak(it)
         }

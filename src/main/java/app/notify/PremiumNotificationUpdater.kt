@@ -24,7 +24,7 @@ class PremiumNotificationUpdater(
             if (premiumPlanRepository.isPremium()) {
                 // One id per thread when notifications are separated, otherwise a shared id
                 val id = if (appPrefs.isSeparateNotification) threadTag.hashCode() else 20000
-                premiumTracker.onPurchased()
+                premiumTracker.onNotificationRemoved()
                 // Uses the same id rule as OrcaMessageNotifier, so the notification it posted is
                 // the one cancelled. With the shared id, one cancel clears every thread.
                 notificationHelper.cancel(id)
