@@ -22,8 +22,9 @@ class AdEligibilityChecker(
     override suspend fun checkEligibility(): ViewState {
         return withContext(dispatcher) {
             // The order sets priority: a subscription wins over everything, and the cap is checked
-            // before root and emulator, so a rooted device at the cap gets Empty. Only Loading (ViewState.isDefault) shows ads. The network is
-            // checked only on devices that are neither rooted nor emulators.
+            // before root and emulator, so a rooted device at the cap gets Empty. The network is
+            // checked only on devices that are neither rooted nor emulators. Only Loading (the
+            // ViewState.isDefault that the ad screens read) shows ads.
             if (premiumPlans.isPremium()) {
                 AppLogger.info("Subscribing.")
                 ViewState.Idle
