@@ -13,14 +13,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import usecase.AdStatusUseCase
+import eligibility.EligibilityChecker
 import javax.inject.Inject
 import kotlin.random.Random
 
 @HiltViewModel
 class ZoomedThumbnailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val getAdStatusUseCase: AdStatusUseCase,
+    private val getAdStatusUseCase: EligibilityChecker,
     private val interstitialAdClient: InterstitialAdLoader,
     remoteConfigClient: RemoteConfigClient,
 ) : ViewModel() {
@@ -64,11 +64,11 @@ class ZoomedThumbnailViewModel @Inject constructor(
         // no interstitial loads.
         viewModelScope.launch {
             runCatching {
-                getAdStatusUseCase()
+                getAdStatusUseCase.checkEligibility()
             }.onSuccess { viewState ->
-                adStatusState.value = viewState.isDefault()
+                adStatusState.value = viewState.isDefault
 
-                if (viewState.isDefault() && isAdEnabled) {
+                if (viewState.isDefault && isAdEnabled) {
                     loadInterstitialAd()
                 }
             }.onFailure {
