@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.main.MainViewModel
-import listener.BannerAdListener
+import ads.listener.BannerAdListener
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 

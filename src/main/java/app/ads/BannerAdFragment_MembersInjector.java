@@ -1,7 +1,7 @@
 package app.ads;
 
 import ads.BannerAdFragment;
-import listener.BannerAdListener;
+import ads.listener.BannerAdListener;
 
 /**
  * Field setter the component uses to inject a BannerAdFragment.
