@@ -2,10 +2,9 @@ package linkify
 
 import android.text.style.URLSpan
 import android.view.View
-import java.lang.ref.WeakReference
 
 /**
- * URLSpan that additionally notifies a weakly held listener when it is clicked.
+ * URLSpan that additionally notifies its listener when it is clicked.
  */
 class ClickableUrlSpan(url: String) : URLSpan(url) {
   /**
@@ -21,21 +20,21 @@ class ClickableUrlSpan(url: String) : URLSpan(url) {
   }
 
   fun setListener(listener: UrlClickListener) {
-    listenerRef = WeakReference(listener)
+    listenerRef = listener
   }
 
   /**
-   * Held weakly, so the caller must keep its own strong reference or clicks stop being reported.
+   * Held strongly: the transformation's listener has no other owner, so a weak reference lost it.
    */
-  private var listenerRef: WeakReference<UrlClickListener>? = null
+  private var listenerRef: UrlClickListener? = null
 
 
   override fun onClick(widget: View) {
     // The default URLSpan handling runs first; the listener is notified afterwards.
     super.onClick(widget)
 
-    val listener = listenerRef?.get()
-    // If no listener was set or it was collected, only the default handling happens.
+    val listener = listenerRef
+    // If no listener was set, only the default handling happens.
     if (listener != null) {
       val url = getURL()
       listener.onUrlClick(url)
