@@ -17,7 +17,7 @@ import androidx.core.view.MenuProvider
 fun Activity.overrideOpenTransition(enterAnim: Int, exitAnim: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overrideActivityTransition(
-            Activity.OVERRIDE_TRANSITION_CLOSE,
+            Activity.OVERRIDE_TRANSITION_OPEN,
             enterAnim,
             exitAnim
         )
@@ -32,7 +32,7 @@ fun Activity.overrideOpenTransition(enterAnim: Int, exitAnim: Int) {
 fun Activity.overrideCloseTransition(enterAnim: Int, exitAnim: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         overrideActivityTransition(
-            Activity.OVERRIDE_TRANSITION_OPEN,
+            Activity.OVERRIDE_TRANSITION_CLOSE,
             enterAnim,
             exitAnim
         )
