@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
-import browser.BrowserUtils
+import app.shell.SystemUtils
 import com.drarero.nozokimi.R
 import app.databinding2.SettingsBinding
 import com.drarero.nozokimi.ui.premium.PremiumActivity
@@ -30,7 +30,7 @@ import app.util.setUpToolbarWithHomeUp
  * 設定画面
  */
 @AndroidEntryPoint
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -44,7 +44,7 @@ class SettingsActivity : AppCompatActivity() {
      * Googleログイン後の結果取得ランチャー
      */
     private val googleLoginLauncher =
-        registerForActivityResult(StartActivityForResult()) { result ->
+        registerForActivityResult(StartIntentSenderForResult()) { result ->
             when {
                 // A non-OK result is only logged, and sign-in is not started in the view model.
                 result.resultCode != RESULT_OK -> {
@@ -55,7 +55,7 @@ class SettingsActivity : AppCompatActivity() {
                 else -> {
                     // An OK result without data is dropped silently.
                     val intent = result.data ?: return@registerForActivityResult
-                    viewModel.createGoogleSignInAccountFromIntent(intent)
+                    viewModel.handleSignInResult(intent)
                 }
             }
         }
@@ -97,15 +97,15 @@ class SettingsActivity : AppCompatActivity() {
 
         viewModel.events.observe(this) { event ->
             when (event) {
-                is SettingsEvent.StartPremiumActivity -> showPremiumDialog(binding)
-                is SettingsEvent.RequestStoragePermission -> requestStoragePermission(
+                is SettingsEvent.ShowPremiumRequired -> showPremiumDialog(binding)
+                is SettingsEvent.RequestNotificationPermission -> requestStoragePermission(
                     storagePermissionLauncher
                 )
 
-                is SettingsEvent.ShowClearCacheImagesTask -> startClearImagesTask(event.intent)
-                is SettingsEvent.ShowAppSettings -> startTopLevelExternalSettings()
-                is SettingsEvent.ShowLogoutDialog -> showLogoutDialog()
-                is SettingsEvent.StartGoogleLogin -> startGoogleLogin()
+                is SettingsEvent.StartIntent -> startClearImagesTask(event.intent)
+                is SettingsEvent.OpenAppSettings -> startTopLevelExternalSettings()
+                is SettingsEvent.OpenHelpPage -> showLogoutDialog()
+                is SettingsEvent.ShowLoginPrompt -> startGoogleLogin()
                 is SettingsEvent.ShowToast -> showToast(event.toastEvent)
             }
         }
@@ -118,7 +118,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun startTopLevelExternalSettings() {
-        IntentHelper.openAppSettings(this)
+        SystemUtils.openAppSettings(this)
     }
 
     private fun startPremiumScreen() {
@@ -150,7 +150,7 @@ class SettingsActivity : AppCompatActivity() {
                 val noteText = getString(R.string.toast_settings_note_application_details_settings)
                 showToast(noteText, true, 1)
 
-                BrowserUtils.openAppSettings(context = this)
+                SystemUtils.openAppSettings(context = this)
             }
         }
     }
@@ -162,7 +162,7 @@ class SettingsActivity : AppCompatActivity() {
             .setMessage(R.string.settings__logout_dialog_message)
             .setPositiveButton(R.string.common__logout) { _, _ ->
                 // ログアウト確認ボタンタップ時の処理
-                viewModel.clearAccount()
+                viewModel.signOut()
             }
             .setNegativeButton(R.string.common__cancel) { _, _ ->
                 // cancel
@@ -217,6 +217,6 @@ class SettingsActivity : AppCompatActivity() {
 
     // Googleログイン
     private fun startGoogleLogin() {
-        viewModel.startGoogleLogin(googleLoginLauncher)
+        viewModel.signIn(googleLoginLauncher)
     }
 }

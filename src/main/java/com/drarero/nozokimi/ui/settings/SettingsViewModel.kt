@@ -9,6 +9,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -26,7 +27,7 @@ import appsettings.ToggleState
 import app.auth.LoginState
 import com.drarero.nozokimi.BuildConfig
 import device.DeviceVersion
-import device.NotificationHelper
+import app.notification.NotificationHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.livedata.GatedLiveData
@@ -84,8 +85,8 @@ class SettingsViewModel(
     }
 
     val username: LiveData<String> get() = usernameLive
-    private val uiEvents = GatedLiveData<TalkAction>()
-    val events: LiveData<TalkAction> get() = uiEvents
+    private val uiEvents = GatedLiveData<SettingsEvent>()
+    val events: LiveData<SettingsEvent> get() = uiEvents
 
     val notificationsState: LiveData<Boolean> get() = notificationsLive
     val batteryIgnored: LiveData<Boolean> get() = batteryIgnoredLive
@@ -117,7 +118,7 @@ class SettingsViewModel(
      */
     init {
         viewModelScope.launch {
-            authClient.observeLoginStatus().collect {
+            authClient.authEventFlow.collect {
                 loginStatusFlow.value = it
             }
         }
@@ -137,7 +138,7 @@ class SettingsViewModel(
                 }
                 return
             }
-            uiEvents.value = TalkAction.ShowPremiumRequired
+            uiEvents.value = SettingsEvent.ShowPremiumRequired
             return
         }
         viewModelScope.launch {
@@ -174,7 +175,7 @@ class SettingsViewModel(
             // list instead.
             Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
         }
-        uiEvents.value = TalkAction.StartIntent(intent)
+        uiEvents.value = SettingsEvent.StartIntent(intent)
     }
 
     fun setCloudSync(enabled: Boolean) {
@@ -187,7 +188,7 @@ class SettingsViewModel(
         // Enabling without the system permission only asks for it and stores nothing. Disabling is
         // always stored.
         if (enabled && !notificationHelper.isNotificationsEnabled()) {
-            uiEvents.value = TalkAction.RequestNotificationPermission
+            uiEvents.value = SettingsEvent.RequestNotificationPermission
             return
         }
         viewModelScope.launch {
@@ -198,7 +199,7 @@ class SettingsViewModel(
     fun setBackgroundSync(enabled: Boolean) {
         if (enabled) {
             if (premiumActiveLive.value != true) {
-                uiEvents.value = TalkAction.ShowPremiumRequired
+                uiEvents.value = SettingsEvent.ShowPremiumRequired
                 return
             }
             viewModelScope.launch {
@@ -219,16 +220,16 @@ class SettingsViewModel(
     override fun onActivityResult(result: Boolean) = updateStorageGranted(result)
 
     fun requestOpenAppSettings() {
-        uiEvents.value = TalkAction.OpenAppSettings
+        uiEvents.value = SettingsEvent.OpenAppSettings
     }
 
     fun onStorageHelpClicked() {
         // asLiveData collects only while observed, so this value is current only while loggedIn
         // has an observer.
         if (loggedInLive.isTrue()) {
-            uiEvents.value = TalkAction.OpenHelpPage
+            uiEvents.value = SettingsEvent.OpenHelpPage
         } else {
-            uiEvents.value = TalkAction.ShowLoginPrompt
+            uiEvents.value = SettingsEvent.ShowLoginPrompt
         }
     }
 
@@ -237,10 +238,10 @@ class SettingsViewModel(
         // non-Google login shows no toast.
         val email = (loginStatusFlow.value as? LoginState.GoogleLogin)?.emailOrEmpty
         viewModelScope.launch {
-            runCatching { authClient.signOut2() }
+            runCatching { authClient.signOut() }
                 .onSuccess {
                     email?.let {
-                        uiEvents.value = TalkAction.ShowToast(ToastEvent.LogoutEvent(it))
+                        uiEvents.value = SettingsEvent.ShowToast(ToastEvent.Logout(it))
                     }
                 }
                 .onFailure {
@@ -249,12 +250,12 @@ class SettingsViewModel(
         }
     }
 
-    fun signIn(googleLoginResultLauncher: ActivityResultLauncher<Intent>) {
+    fun signIn(googleLoginResultLauncher: ActivityResultLauncher<IntentSenderRequest>) {
         viewModelScope.launch {
             runCatching { authClient.launchSignIn(googleLoginResultLauncher) }
                 .onFailure {
                     Timber.e(it)
-                    uiEvents.value = TalkAction.ShowToast(ToastEvent.LoginFailed)
+                    uiEvents.value = SettingsEvent.ShowToast(ToastEvent.GoogleLoginFailed)
                 }
         }
     }
@@ -265,7 +266,7 @@ class SettingsViewModel(
                 .onSuccess {
                     // リンクされたアカウント情報を表示用に流す
                     (loginStatusFlow.value as? LoginState.GoogleLogin)?.let { google ->
-                        uiEvents.value = TalkAction.ShowToast(ToastEvent.LoginSucceeded(google.emailOrEmpty))
+                        uiEvents.value = SettingsEvent.ShowToast(ToastEvent.GoogleLoginSucceeded(google.emailOrEmpty))
                     }
                 }
                 .onFailure { Timber.e(it) }
@@ -304,19 +305,19 @@ class SettingsViewModel(
     }
 
     private fun combineBatteryState(result: MediatorLiveData<Boolean>, it: Boolean) {
-        result.value = it && authStateFlow.value?.isPremiumSync() == true
+        result.value = it && authStateFlow.value?.isAutoRemoveNotification() == true
     }
 
     private fun combinePremiumState(result: MediatorLiveData<Boolean>, it: ToggleState) {
-        result.value = premiumActiveLive.value == true && it.isPremiumSync()
+        result.value = premiumActiveLive.value == true && it.isAutoRemoveNotification()
     }
 
     private fun combineStorageState(result: MediatorLiveData<Boolean>, it: Boolean) {
-        result.value = it && authStateFlow.value?.isCloudSync() == true
+        result.value = it && authStateFlow.value?.isStampInNotification() == true
     }
 
     private fun combineStorageUpdate(result: MediatorLiveData<Boolean>, it: ToggleState) {
-        result.value = premiumActiveLive.value == true && it.isCloudSync()
+        result.value = premiumActiveLive.value == true && it.isStampInNotification()
     }
 
     private fun refreshBatteryOptimization() {
@@ -324,7 +325,7 @@ class SettingsViewModel(
     }
 
     private fun refreshNotificationState() {
-        backgroundEnabledLive.value = appPrefs.isShowStorageAccessPermissionDialog()
+        backgroundEnabledLive.value = appPrefs.isShowStorageAccessPermissionDialog
         // The value is true unless the device needs the notification permission and premium is
         // active. In that case it follows the persisted tree permission.
         notificationsLive.value = if (
@@ -339,7 +340,7 @@ class SettingsViewModel(
 
     private fun refreshPremiumStatus() {
         viewModelScope.launch {
-            runCatching { premiumPlanRepository.isPremiumActive() }
+            runCatching { premiumPlanRepository.isPremium() }
                 .onSuccess { premiumActive ->
                     premiumActiveLive.value = premiumActive
                 }
