@@ -35,6 +35,14 @@ class BindingLayoutsTest {
         NativeAdBindingImpl(component, inflate(R.layout.view_native_ad)).run { assertNotNull(mediaView); assertNotNull(attributionView) }
         MessageItemBinding(component, inflate(R.layout.list_item_line_stamp_message)).run { assertNotNull(container); assertNotNull(imageLineMessageStamp) }
         assertNotNull(IconOnlyBinding(component, inflate(R.layout.list_item_line_voice_message)).imageThumbnail)
+        assertNotNull(BannerBinding(component, inflate(R.layout.fragment_banner)).bannerLayout)
+        EmptyPlaceBinding(component, inflate(R.layout.fragment_line_user_list)).run {
+            listOf(cardView, coordinatorPlaceSnackbar, emptyView, closeButton, frameContainer, recyclerView2).forEach(::assertNotNull)
+        }
+        OrcaTalkBinding(component, inflate(R.layout.fragment_orca_talk)).run { listOf(cardView, frameContainer, recyclerView, toolbar).forEach(::assertNotNull) }
+        ToolbarRecyclerBinding(component, inflate(R.layout.fragment_twitter_talk)).run { listOf(mCardView, mFrameContainerBanner, mRecyclerView, toolbar).forEach(::assertNotNull) }
+        MessageItemBinding2(component, inflate(R.layout.list_item_orca_message)).run { listOf(frameContainer, titleText, subtitleText, timeText).forEach(::assertNotNull) }
+        MessageContainerBinding(component, inflate(R.layout.list_item_twitter_message)).run { listOf(mFrameContainer, mBodyText, mNameText, mDateText).forEach(::assertNotNull) }
         assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
         NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
             assertNotNull(headerBackgroundView); assertNotNull(versionView)
