@@ -123,7 +123,6 @@ import app.orca.repo.RecentMessageRepository;
 import app.orcadata.OrcaTalkDataRepository;
 import app.orcalist.OrcaMessageReader;
 import usecase.recentmessage.OrcaMessageRefresher;
-import usecase.recentmessage.RecentMessageListLoader;
 import app.orcamessage.OrcaMessageCleaner;
 import usecase.recentmessage.OrcaMessageDeleter;
 import app.notify.OrcaIconSyncer;
@@ -624,8 +623,8 @@ public abstract class DaggerAppComponent {
       return new OrcaMessageSearch((MessageStore) appComponent.orcaMessageRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
-    private RecentMessageListLoader recentMessageListLoader() {
-      return new RecentMessageListLoader((RecentMessageStore) appComponent.orcaRecentMessageRepository.get(), (OrcaIconRepository) appComponent.orcaIconRepository.get(), (OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
+    private usecase.recentmessage.RecentMessageListLoader recentMessageListLoader() {
+      return new usecase.recentmessage.RecentMessageListLoader((RecentMessageStore) appComponent.orcaRecentMessageRepository.get(), (OrcaIconRepository) appComponent.orcaIconRepository.get(), (OrcaTalkRepository) appComponent.orcaTalkRepository.get(), (CoroutineDispatcher) appComponent.ioDispatcher.get());
     }
 
     private OrcaTalkLoader orcaTalkLoader() {
