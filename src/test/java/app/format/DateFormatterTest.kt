@@ -17,7 +17,12 @@ class DateFormatterTest {
 
     @Test
     fun listRowLabelIsTimeTodayDayThisYearAndFullDateBefore() {
+        val saved = Locale.getDefault()
         Locale.setDefault(Locale.US)
+        try { check() } finally { Locale.setDefault(saved) }
+    }
+
+    private fun check() {
         val now = Calendar.getInstance()
         val year = now.get(Calendar.YEAR)
         val today = now.get(Calendar.DAY_OF_YEAR)
