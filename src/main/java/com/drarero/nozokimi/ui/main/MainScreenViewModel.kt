@@ -16,7 +16,7 @@ import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.launch
 import app.livedata.GatedLiveData
 import logging.AppLogger
-import notification.NotificationHelper
+import app.notification.NotificationHelper
 import notification.NotificationListenerHelper
 import notification.NotificationPermissions
 import app.purchase.plan.PremiumPlanRepository

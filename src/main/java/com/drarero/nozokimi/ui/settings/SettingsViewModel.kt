@@ -26,7 +26,7 @@ import appsettings.ToggleState
 import app.auth.LoginState
 import com.drarero.nozokimi.BuildConfig
 import device.DeviceVersion
-import device.NotificationHelper
+import app.notification.NotificationHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.livedata.GatedLiveData
