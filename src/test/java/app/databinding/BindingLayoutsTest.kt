@@ -88,4 +88,15 @@ class BindingLayoutsTest {
         row.executePendingBindings()
         assertEquals(View.INVISIBLE, badge.visibility)
     }
+
+    @Test
+    fun messengerRowShowsTitleLastMessageTimeAndUnreadBadgeOfItsModel() {
+        val row = OrcaIconItemBinding(component, inflate(R.layout.list_item_orca_user))
+        row.setViewModel(app.orca.talk.item.ItemViewModel.from(domain.RecentMessage(1, 1_000,
+            app.notify.orca.OrcaThreadTag("ONE_TO_ONE:1:2"), "Ann", "see you", 3, null)))
+        row.executePendingBindings()
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        assertEquals(setOf("Ann", "see you", app.format.DateFormatter.formatTimestamp(1_000), "3"), texts(row.root).toSet())
+    }
 }
