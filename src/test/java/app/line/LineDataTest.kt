@@ -5,7 +5,6 @@ import access.ImageMessage
 import access.StampMessage
 import access.TitledMessage
 import android.graphics.Bitmap
-import android.os.Environment
 import app.feed.FeedItem
 import app.line.image.LineMessageMediaRepository
 import app.line.notification.ChatId
@@ -152,7 +151,10 @@ class LineDataTest {
     @Test fun talkListsMessagesWithMediaFilesByAccessLevel() = runBlocking {
         insert(1_000, user, "Bob", "hi")
         insert(3_000, user, "Bob", null, stamp = "https://stamp")
-        val dir = File(Environment.getExternalStorageDirectory(), "Android/data/jp.naver.line.android/storage/mo/u1")
+        // The source fixes LINE's folder once per class load, so the files go where it looks.
+        val lineDir = app.chat.LocalChatFileSource::class.java.getDeclaredField("LINE_DATA_DIR")
+            .apply { isAccessible = true }.get(null) as File
+        val dir = File(lineDir, "storage/mo/u1")
         dir.mkdirs()
         File(dir, "42.jpg").apply { writeText("x"); setLastModified(2_000) }
         File(dir, "41.jpg").apply { writeText("x"); setLastModified(500) }
