@@ -43,6 +43,7 @@ class BindingLayoutsTest {
         ToolbarRecyclerBinding(component, inflate(R.layout.fragment_twitter_talk)).run { listOf(mCardView, mFrameContainerBanner, mRecyclerView, toolbar).forEach(::assertNotNull) }
         MessageItemBinding2(component, inflate(R.layout.list_item_orca_message)).run { listOf(frameContainer, titleText, subtitleText, timeText).forEach(::assertNotNull) }
         MessageContainerBinding(component, inflate(R.layout.list_item_twitter_message)).run { listOf(mFrameContainer, mBodyText, mNameText, mDateText).forEach(::assertNotNull) }
+        PhotoZoomBindingImpl(component, inflate(R.layout.fragment_zoomed_thumbnail)).run { listOf(imageThumbnail, progressBar, container).forEach(::assertNotNull) }
         assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
         NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
             assertNotNull(headerBackgroundView); assertNotNull(versionView)
