@@ -8,4 +8,7 @@ import app.line.notification.ChatId
 abstract class LineMessageBindingModel {
     abstract val time: Long
     abstract val chatId: ChatId
+
+    /** Row id: photo and voice files have no message id, so their time stands for it. */
+    open val id: Long get() = time
 }

@@ -8,6 +8,8 @@ import ext.matchesCount
  * @param messageList The list of [LineMessageBindingModel]s
  */
 class TalkBindingModel(val messageList: List<LineMessageBindingModel>) {
+    val messages: List<LineMessageBindingModel> get() = messageList
+
     /**
      * Counts the text messages whose body says that a photo was sent and checks that count against [count].
      */

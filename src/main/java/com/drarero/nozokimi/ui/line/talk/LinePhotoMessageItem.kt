@@ -2,6 +2,7 @@ package com.drarero.nozokimi.ui.line.talk
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.xwray.groupie.databinding.BindableItem
 import app.line.binding.ImageBindingModel
 import coil.load
 import com.drarero.nozokimi.R
@@ -15,14 +16,14 @@ import java.io.File
 class LinePhotoMessageItem(
     private val model: ImageBindingModel,
     private val onPhotoMessageClick: (String) -> Unit
-) : cl.a_2<ViewDataBinding>(model.id) {
+) : BindableItem<ViewDataBinding>(model.id) {
 
-    override fun h(): Int = R.layout.list_item_line_photo_message
+    override fun getLayout(): Int = R.layout.list_item_line_photo_message
 
     /**
      * The layout must inflate to ThumbnailItemBinding, or this cast throws ClassCastException.
      */
-    override fun s(viewHolder: ViewDataBinding, position: Int) {
+    override fun bind(viewHolder: ViewDataBinding, position: Int) {
         bindItem(viewHolder as ThumbnailItemBinding, position)
     }
 

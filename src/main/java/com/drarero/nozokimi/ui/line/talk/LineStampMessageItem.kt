@@ -2,7 +2,8 @@ package com.drarero.nozokimi.ui.line.talk
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import binding.MessageBindingModel
+import com.xwray.groupie.databinding.BindableItem
+import app.line.binding.Identifiable as MessageBindingModel
 import app.line.binding.StampBindingModel
 import coil.load
 import com.drarero.nozokimi.R
@@ -15,14 +16,14 @@ import app.image.transform.ScaleTransformation
 class LineStampMessageItem(
     private val model: StampBindingModel,
     private val onMessageLongClick: (MessageBindingModel) -> Unit,
-) : cl.a_2<ViewDataBinding>(model.id) {
+) : BindableItem<ViewDataBinding>(model.id) {
 
-    override fun h(): Int = R.layout.list_item_line_stamp_message
+    override fun getLayout(): Int = R.layout.list_item_line_stamp_message
 
     /**
      * The layout must inflate to ItemInfoBinding, otherwise this cast throws.
      */
-    override fun s(viewHolder: ViewDataBinding, position: Int) {
+    override fun bind(viewHolder: ViewDataBinding, position: Int) {
         bindItem(viewHolder as ItemInfoBinding, position)
     }
 

@@ -9,34 +9,34 @@ import app.line.notification.ChatId
  * case.
  */
 sealed interface LineTalkAction {
-    data class MoveToThumbnail(val filePath: String) : LineTalkAction
-    data class MoveToVoicePlayer(val filePath: String) : LineTalkAction
-    data class OpenWebLink(val url: String) : LineTalkAction
-    data object Finish : LineTalkAction
+    data class MoveToThumbnailAction(val filePath: String) : LineTalkAction
+    data class MoveToVoicePlayerAction(val filePath: String) : LineTalkAction
+    data class OpenWebLinkAction(val url: String) : LineTalkAction
+    data object FinishAction : LineTalkAction
 
-    data object ShowPermissionSnackbar : LineTalkAction
-    data object LaunchPermission : LineTalkAction
+    data object ShowPermissionSnackbarAction : LineTalkAction
+    data object LaunchPermissionAction : LineTalkAction
 
-    data object ShowSuggestPremiumToast : LineTalkAction
-    data class ShowNoteZoomedThumbnailDialog(val filePath: String) : LineTalkAction
+    data object ShowSuggestPremiumToastAction : LineTalkAction
+    data class ShowNoteZoomedThumbnailDialogAction(val filePath: String) : LineTalkAction
 
-    data object ShowStorageAccessPermissionDeniedSnackbar : LineTalkAction
-    data object ShowStorageAccessPermissionDialog : LineTalkAction
-    data object RequestStorageAccessPermission : LineTalkAction
+    data object ShowStorageAccessPermissionDeniedSnackbarAction : LineTalkAction
+    data object ShowStorageAccessPermissionDialogAction : LineTalkAction
+    data object RequestStorageAccessPermissionAction : LineTalkAction
 
-    data object MoveToPremium : LineTalkAction
+    data object MoveToPremiumAction : LineTalkAction
 
     /**
      * Carries the same ChatId that LaunchLine takes.
      */
-    data class ShowConfirmLaunchDialog(val chatId: ChatId) : LineTalkAction
-    data class ShowTextActionDialog(val messageBindingModel: TextBindingModel) : LineTalkAction
-    data class ShowStampActionDialog(val messageBindingModel: StampBindingModel) : LineTalkAction
+    data class ShowConfirmLaunchDialogAction(val chatId: ChatId) : LineTalkAction
+    data class ShowTextActionDialogAction(val messageBindingModel: TextBindingModel) : LineTalkAction
+    data class ShowStampActionDialogAction(val messageBindingModel: StampBindingModel) : LineTalkAction
 
-    data class LaunchLine(val chatId: ChatId) : LineTalkAction
+    data class LaunchLineAction(val chatId: ChatId) : LineTalkAction
 
     /**
      * Carries only the Long id of the entry, not its model.
      */
-    data class ShowConfirmDeleteDialog(val id: Long) : LineTalkAction
+    data class ShowConfirmDeleteDialogAction(val id: Long) : LineTalkAction
 }

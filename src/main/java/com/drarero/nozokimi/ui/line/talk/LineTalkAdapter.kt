@@ -1,9 +1,11 @@
 package com.drarero.nozokimi.ui.line.talk
 
 import androidx.databinding.ViewDataBinding
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.databinding.BindableItem
 import app.line.binding.FileBindingModel
 import app.line.binding.ImageBindingModel
-import binding.MessageBindingModel
+import app.line.binding.Identifiable as MessageBindingModel
 import app.line.binding.StampBindingModel
 import app.line.binding.TalkBindingModel
 import app.line.binding.TextBindingModel
@@ -14,14 +16,14 @@ class LineTalkAdapter(
     private val onMessageLongClick: (MessageBindingModel) -> Unit,
     private val onPhotoMessageClick: (String) -> Unit,
     private val onVoiceMessageClick: (String) -> Unit
-) : bl.e_2() {
+) : GroupieAdapter() {
 
     /**
      * Maps messages one to one, in order, by runtime type. Any other subtype throws, so
      * construction or update fails as a whole.
      */
-    private fun buildItems(lineTalkBindingModel: TalkBindingModel): MutableList<cl.a_2<ViewDataBinding>> {
-        val items = mutableListOf<cl.a_2<ViewDataBinding>>()
+    private fun buildItems(lineTalkBindingModel: TalkBindingModel): MutableList<BindableItem<ViewDataBinding>> {
+        val items = mutableListOf<BindableItem<ViewDataBinding>>()
 
         lineTalkBindingModel.messages.forEach {
             when (it) {
@@ -53,13 +55,13 @@ class LineTalkAdapter(
      * talk model itself is not kept.
      */
     init {
-        e(buildItems(lineTalkBindingModel))
+        addAll(buildItems(lineTalkBindingModel))
     }
 
     /**
      * Rebuilds every item from the new model. onAsyncUpdated runs from the lambda passed to s.
      */
     fun update(lineTalkBindingModel: TalkBindingModel, onAsyncUpdated: () -> Unit) {
-        s(buildItems(lineTalkBindingModel)) { onAsyncUpdated.invoke() }
+        updateAsync(buildItems(lineTalkBindingModel)) { onAsyncUpdated.invoke() }
     }
 }

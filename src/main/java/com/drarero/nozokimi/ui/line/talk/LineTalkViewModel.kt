@@ -23,6 +23,7 @@ import app.line.binding.TalkBindingModel
 import app.line.binding.TalkBindingModelMapper
 import app.line.binding.TextBindingModel
 import app.line.notification.ChatId
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -79,7 +80,7 @@ class LineTalkViewModel(
      */
     val premium: LiveData<Boolean> = liveData(viewModelScope.coroutineContext) {
         runCatching {
-            premiumPlanRepository.isPlanAvailable()
+            premiumPlanRepository.isPremium()
         }.onSuccess { premium ->
             emit(premium)
         }.onFailure { e ->
@@ -156,11 +157,14 @@ class LineTalkViewModel(
     }
 
     /**
-     * Each call starts its own collection. An empty message list ends the screen through
+     * Each call replaces the previous collection. An empty message list ends the screen through
      * FinishAction instead of showing an empty talk.
      */
+    private var loadJob: Job? = null
+
     private fun loadMessages(access: AccessLevel) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             runCatching {
                 getLineMessageListUseCase.execute(chatId, access)
             }.onSuccess { flow ->
@@ -200,7 +204,7 @@ class LineTalkViewModel(
     }
 
     private fun confirmDeleteMessage(message: Identifiable) {
-        if (appPrefs.isConfirmDeleteMessageDialogShowNever) {
+        if (appPrefs.isConfirmDeleteMessageDialogShowNever()) {
             deleteMessage(message.id)
         } else {
             viewModelScope.launch {
@@ -228,7 +232,7 @@ class LineTalkViewModel(
     }
 
     private fun launchLineTalk() {
-        if (appPrefs.isLaunchLineTalkShowNever) {
+        if (appPrefs.isLaunchLineTalkShowNever()) {
             viewModelScope.launch {
                 _actions.emit(LineTalkAction.LaunchLineAction(chatId))
             }
@@ -355,7 +359,7 @@ class LineTalkViewModel(
      */
     fun onFileAccessNone(neverShow: Boolean) {
         if (neverShow) {
-            appPrefs.isShowStorageAccessPermissionDialog = false
+            appPrefs.setShowStorageAccessPermissionDialog(false)
         }
         loadMessages(AccessLevel.None)
         if (PermissionPolicy.isDialogNeeded()) {
@@ -367,7 +371,7 @@ class LineTalkViewModel(
 
     fun onRequestStorageAccess(neverShow: Boolean) {
         if (neverShow) {
-            appPrefs.isShowStorageAccessPermissionDialog = false
+            appPrefs.setShowStorageAccessPermissionDialog(false)
         }
         viewModelScope.launch {
             _actions.emit(LineTalkAction.RequestStorageAccessPermissionAction)

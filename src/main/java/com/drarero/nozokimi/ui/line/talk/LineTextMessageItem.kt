@@ -4,7 +4,8 @@ import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import binding.MessageBindingModel
+import com.xwray.groupie.databinding.BindableItem
+import app.line.binding.Identifiable as MessageBindingModel
 import app.line.binding.TextBindingModel
 import com.drarero.nozokimi.R
 import app.databinding2.MessageBinding
@@ -14,11 +15,11 @@ class LineTextMessageItem(
     private val model: TextBindingModel,
     private val onTextLinkClick: (String) -> Unit,
     private val onMessageLongClick: (MessageBindingModel) -> Unit
-) : cl.a_2<ViewDataBinding>(model.id) {
+) : BindableItem<ViewDataBinding>(model.id) {
 
-    override fun h(): Int = R.layout.list_item_line_text_message
+    override fun getLayout(): Int = R.layout.list_item_line_text_message
 
-    override fun s(viewHolder: ViewDataBinding, position: Int) {
+    override fun bind(viewHolder: ViewDataBinding, position: Int) {
         // The layout must inflate to MessageBinding, otherwise this cast throws.
         bindItem(viewHolder as MessageBinding, position)
     }

@@ -2,6 +2,7 @@ package com.drarero.nozokimi.ui.line.talk
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.xwray.groupie.databinding.BindableItem
 import app.line.binding.FileBindingModel
 import coil.load
 import com.drarero.nozokimi.R
@@ -10,11 +11,11 @@ import app.databinding2.IconBinding
 class LineVoiceMessageItem(
     private val model: FileBindingModel,
     private val onVoiceMessageClick: (String) -> Unit
-) : cl.a_2<ViewDataBinding>(model.id) {
+) : BindableItem<ViewDataBinding>(model.id) {
 
-    override fun h(): Int = R.layout.list_item_line_voice_message
+    override fun getLayout(): Int = R.layout.list_item_line_voice_message
 
-    override fun s(viewHolder: ViewDataBinding, position: Int) {
+    override fun bind(viewHolder: ViewDataBinding, position: Int) {
         bindItem(viewHolder as IconBinding, position)
     }
 

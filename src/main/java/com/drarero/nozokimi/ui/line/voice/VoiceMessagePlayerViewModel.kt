@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import m5.u_2
+import androidx.media3.common.MediaItem
 
 @HiltViewModel
 class VoiceMessagePlayerViewModel
@@ -29,7 +29,7 @@ class VoiceMessagePlayerViewModel
         val player: ExoPlayer =
             ExoPlayer.Builder(application).build().apply {
                 // MediaItemの設定
-                setMediaItem(u_2.b(filePath))
+                setMediaItem(MediaItem.fromUri(filePath))
             }
 
         override fun onStart(owner: LifecycleOwner) {
