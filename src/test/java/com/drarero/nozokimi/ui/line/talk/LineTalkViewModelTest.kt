@@ -1,6 +1,5 @@
 package com.drarero.nozokimi.ui.line.talk
 
-import android.os.Environment
 import androidx.lifecycle.SavedStateHandle
 import app.AnalyticsEventLogger
 import app.AppPrefs
@@ -50,7 +49,7 @@ class LineTalkViewModelTest {
             db.accountDao.insert(ChatMessageRecord(time = 1_000, title = "Bob", body = "hi", chatId = chat, filePath = null))
             db.accountDao.insert(ChatMessageRecord(time = 3_000, title = "Bob", body = null, chatId = chat, filePath = "https://stamp"))
         }
-        val dir = File(Environment.getExternalStorageDirectory(), "Android/data/jp.naver.line.android/storage/mo/u1")
+        val dir = File(lineDataDir(), "storage/mo/u1")
         dir.mkdirs()
         File(dir, "42.jpg").apply { writeText("x"); setLastModified(2_000) }
         File(dir, "43.m4a").apply { writeText("x"); setLastModified(4_000) }
@@ -73,3 +72,7 @@ class LineTalkViewModelTest {
             latest(vm.messages).messages.map { it::class })
     }
 }
+
+/** LINE's data folder as LocalChatFileSource fixed it on first use (Robolectric's storage folder changes per test). */
+fun lineDataDir(): File =
+    LocalChatFileSource::class.java.getDeclaredField("LINE_DATA_DIR").apply { isAccessible = true }.get(null) as File
