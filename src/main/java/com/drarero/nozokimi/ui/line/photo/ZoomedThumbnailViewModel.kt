@@ -80,9 +80,8 @@ class ZoomedThumbnailViewModel @Inject constructor(
 
     // Picks a share of sessions, given in percent by remote config, that get the interstitial.
     private fun isInAdSample(remoteConfigClient: RemoteConfigClient): Boolean {
-        // nextInt(100) is 0 to 99 and the test is inclusive, so a ratio of 30 matches 31 of 100
-        // draws.
-        return Random.nextInt(100) <= remoteConfigClient.showMediaInterstitialRatio.toInt()
+        // nextInt(100) is 0 to 99, so a ratio of 30 matches 30 of 100 draws and 0 none.
+        return Random.nextInt(100) < remoteConfigClient.showMediaInterstitialRatio.toInt()
     }
 
     /**
