@@ -127,6 +127,20 @@ class TalkViewModelsTest {
         assertEquals(listOf("b1", "a2"), await { vm.messages.value?.messages?.takeIf { it.size == 2 } }.map { it.displayBody })
     }
 
+    @Test fun launchAsksUntilNeverShownAndTheCloseAdCardLeadsToPremium() {
+        val vm = twitterVm("club")
+        val effects = mutableListOf<TalkEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.actions.collect { effects += it } }
+        vm.dispatch(TalkEvent.OnLaunchClick)
+        vm.setLaunchTwitterShowNever()
+        vm.dispatch(TalkEvent.OnLaunchClick)
+        vm.dispatch(TalkEvent.OnCloseAdClick)
+        vm.dispatch(TalkEvent.OnTextLinkClick("https://example.com"))
+        val expected = listOf(TalkEffect.ShowConfirmLaunchDialog, TalkEffect.LaunchTwitter, TalkEffect.ShowSuggestPremiumToast,
+            TalkEffect.MoveToPremium, TalkEffect.OpenWebLink("https://example.com"))
+        assertEquals(expected, await { effects.filter { it != TalkEffect.Finish }.takeIf { it.size == 5 } })
+    }
+
     @Test fun unknownTalkClosesTheScreen() {
         val vm = twitterVm("nobody")
         val effects = mutableListOf<TalkEffect>()
