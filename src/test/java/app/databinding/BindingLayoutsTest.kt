@@ -35,6 +35,15 @@ class BindingLayoutsTest {
         NativeAdBindingImpl(component, inflate(R.layout.view_native_ad)).run { assertNotNull(mediaView); assertNotNull(attributionView) }
         MessageItemBinding(component, inflate(R.layout.list_item_line_stamp_message)).run { assertNotNull(container); assertNotNull(imageLineMessageStamp) }
         assertNotNull(IconOnlyBinding(component, inflate(R.layout.list_item_line_voice_message)).imageThumbnail)
+        assertNotNull(BannerBinding(component, inflate(R.layout.fragment_banner)).bannerLayout)
+        EmptyPlaceBinding(component, inflate(R.layout.fragment_line_user_list)).run {
+            listOf(cardView, coordinatorPlaceSnackbar, emptyView, closeButton, frameContainer, recyclerView2).forEach(::assertNotNull)
+        }
+        OrcaTalkBinding(component, inflate(R.layout.fragment_orca_talk)).run { listOf(cardView, frameContainer, recyclerView, toolbar).forEach(::assertNotNull) }
+        ToolbarRecyclerBinding(component, inflate(R.layout.fragment_twitter_talk)).run { listOf(mCardView, mFrameContainerBanner, mRecyclerView, toolbar).forEach(::assertNotNull) }
+        MessageItemBinding2(component, inflate(R.layout.list_item_orca_message)).run { listOf(frameContainer, titleText, subtitleText, timeText).forEach(::assertNotNull) }
+        MessageContainerBinding(component, inflate(R.layout.list_item_twitter_message)).run { listOf(mFrameContainer, mBodyText, mNameText, mDateText).forEach(::assertNotNull) }
+        PhotoZoomBindingImpl(component, inflate(R.layout.fragment_zoomed_thumbnail)).run { listOf(imageThumbnail, progressBar, container).forEach(::assertNotNull) }
         assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
         NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
             assertNotNull(headerBackgroundView); assertNotNull(versionView)
@@ -87,5 +96,16 @@ class BindingLayoutsTest {
         row.item = ListItem.UserItem(0L, ChatId("u-user"), "Alice", "See you", 0L, null)
         row.executePendingBindings()
         assertEquals(View.INVISIBLE, badge.visibility)
+    }
+
+    @Test
+    fun messengerRowShowsTitleLastMessageTimeAndUnreadBadgeOfItsModel() {
+        val row = OrcaIconItemBinding(component, inflate(R.layout.list_item_orca_user))
+        row.setViewModel(app.orca.talk.item.ItemViewModel.from(domain.RecentMessage(1, 1_000,
+            app.notify.orca.OrcaThreadTag("ONE_TO_ONE:1:2"), "Ann", "see you", 3, null)))
+        row.executePendingBindings()
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        assertEquals(setOf("Ann", "see you", app.format.DateFormatter.formatTimestamp(1_000), "3"), texts(row.root).toSet())
     }
 }
