@@ -98,11 +98,15 @@ class BindingLayoutsTest {
     }
 
     @Test
-    fun messengerRowShowsTitleLastMessageTimeAndUnreadBadgeOfItsModel() {
+    fun messengerRowShowsItsThreadAndATapOpensIt() {
         val row = OrcaIconItemBinding(component, inflate(R.layout.list_item_orca_user))
-        row.setViewModel(app.orca.talk.item.ItemViewModel.from(domain.RecentMessage(1, 1_000,
-            app.notify.orca.OrcaThreadTag("ONE_TO_ONE:1:2"), "Ann", "see you", 3, null)))
+        var opened: String? = null
+        app.orca.talk.OrcaRecentMessageItem(app.orca.talk.item.ItemViewModel.from(domain.RecentMessage(1, 1_000,
+            app.notify.orca.OrcaThreadTag("ONE_TO_ONE:1:2"), "Ann", "see you", 3, null)), { opened = it }, {})
+            .bindViewBinding(row, 0)
         row.executePendingBindings()
+        row.root.performClick()
+        assertEquals("ONE_TO_ONE:1:2", opened)
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString())
         assertEquals(setOf("Ann", "see you", app.format.DateFormatter.formatTimestamp(1_000), "3"), texts(row.root).toSet())

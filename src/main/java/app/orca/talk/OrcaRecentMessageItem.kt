@@ -6,15 +6,15 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.drarero.nozokimi.R
 import app.databinding2.ItemTextBaseBinding
-import item.TalkAction
-import model.ItemViewModel
+import com.xwray.groupie.databinding.BindableItem as TalkAction
+import app.orca.talk.item.ItemViewModel
 
 class OrcaRecentMessageItem(
     private val orcaRecentMessageBindingModel: ItemViewModel,
     private val onClick: (String) -> Unit,
     private val onLongClick: (ItemViewModel) -> Unit,
-) : TalkAction(orcaRecentMessageBindingModel.id) {
-    override fun getLayoutRes(): Int {
+) : TalkAction<ViewDataBinding>(orcaRecentMessageBindingModel.id) {
+    override fun getLayout(): Int {
         return R.layout.list_item_orca_user
     }
 
