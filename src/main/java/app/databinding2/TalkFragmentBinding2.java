@@ -220,8 +220,8 @@ public class TalkFragmentBinding2 extends TalkFragmentBinding {
             // 0x1a is error (0x2), viewModel (0x8) and null (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.error()
-                        viewModelError = viewModel.getError();
+                        // read viewModel.error(): the photo-sent banner
+                        viewModelError = viewModel.photoSentBanner();
                     }
                     updateLiveDataRegistration(1, viewModelError);
 

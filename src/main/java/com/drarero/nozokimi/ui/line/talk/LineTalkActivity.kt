@@ -10,6 +10,7 @@ import com.drarero.nozokimi.R
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.TargetTab
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 import app.util.setStatusBarColor
 
 @AndroidEntryPoint
@@ -36,9 +37,9 @@ class LineTalkActivity : Hilt_LineTalkActivity() {
             chatId: ChatId,
             requestCode: Int,
         ): PendingIntent? =
-            TaskStackBuilder.d(context).run {
-                a(MainActivity.createIntent(context, TargetTab.LineTab))
-                a(createIntent(context, chatId).apply {
+            TaskStackBuilder.create(context).run {
+                addNextIntent(MainActivity.createIntent(context, TargetTab.LineTab))
+                addNextIntent(createIntent(context, chatId).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 })
                 getPendingIntent(
@@ -58,7 +59,7 @@ class LineTalkActivity : Hilt_LineTalkActivity() {
         // With no chat id there is no talk to show, so the error is reported and the activity
         // closes without adding a fragment.
         if (chatIdValue == null) {
-            lp.a_2.a.c(IllegalArgumentException("ChatId must not be null."))
+            Timber.e(IllegalArgumentException("ChatId must not be null."))
             finish()
 
         } else {
@@ -66,12 +67,12 @@ class LineTalkActivity : Hilt_LineTalkActivity() {
 
             // After recreation the fragment is restored, so it is added only on first creation.
             if (savedInstanceState == null) {
-                supportFragmentManager.p().run {
-                    b(
+                supportFragmentManager.beginTransaction().run {
+                    add(
                         R.id.container,
                         LineTalkFragment.newInstance(chatId)
                     )
-                    i()
+                    commit()
                 }
             }
         }

@@ -5,20 +5,21 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import ads.BannerAdFragment
 import com.drarero.nozokimi.R
-import d4.a0_2
-import d4.b1_2
-import d4.e2_2
+import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentVoiceMessagePlayerBinding
 import app.util.setupMenuProvider
 
 @AndroidEntryPoint
-class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_message_player), a0_2 {
+class VoiceMessageFragment : Hilt_VoiceMessagePlayerFragment(R.layout.fragment_voice_message_player), MenuProvider {
     private val viewModel: VoiceMessagePlayerViewModel by viewModels()
 
     override fun onViewCreated(
@@ -38,7 +39,7 @@ class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_m
         binding.viewModel = viewModel
 
         // WindowInsets
-        b1_2.u0(binding.root) { v, insets -> applyInsets(binding, v, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets -> applyInsets(binding, v, insets) }
 
         // バナー広告
         childFragmentManager.commit {
@@ -58,35 +59,34 @@ class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_m
     private fun applyInsets(
         binding: FragmentVoiceMessagePlayerBinding,
         view: View,
-        insets: e2_2,
-    ): e2_2 {
-        // Fields a, b, c and d are applied as left, top, right and bottom below.
-        val navigationAndIme = insets.f(e2_2.n_2.i() or e2_2.n_2.c())
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
+        val navigationAndIme = insets.getInsets(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.ime())
 
         // ツールバーは左・上・右のインセット
         binding.toolbar.apply {
             // Top goes only to the toolbar and bottom only to the root, so no edge is padded
             // twice.
             updatePadding(
-                left = navigationAndIme.a,
-                top = navigationAndIme.b,
-                right = navigationAndIme.c,
+                left = navigationAndIme.left,
+                top = navigationAndIme.top,
+                right = navigationAndIme.right,
             )
         }
 
         // ルートは左・右・下のインセット
         binding.root.apply {
             updatePadding(
-                left = navigationAndIme.a,
-                right = navigationAndIme.c,
-                bottom = navigationAndIme.d,
+                left = navigationAndIme.left,
+                right = navigationAndIme.right,
+                bottom = navigationAndIme.bottom,
             )
         }
 
-        return e2_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
-    override fun f(
+    override fun onCreateMenu(
         menu: Menu,
         menuInflater: MenuInflater,
     ) {
@@ -96,7 +96,7 @@ class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_m
     /**
      * Only home is handled; returning false leaves other items to other handlers.
      */
-    override fun e(menuItem: MenuItem): Boolean =
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             android.R.id.home -> {
                 requireActivity().finish() // 戻る操作
@@ -111,7 +111,7 @@ class VoiceMessageFragment : Hilt_VoiceMessageFragment(R.layout.fragment_voice_m
             return VoiceMessageFragment().apply {
                 // The ViewModel reads this same key from its SavedStateHandle and throws if it is
                 // missing.
-                arguments = z3.d_2.b("filePath" to filePath)
+                arguments = bundleOf("filePath" to filePath)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.commit
 import com.drarero.nozokimi.R
-import d4.p1_2
+import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class VoiceMessagePlayerActivity : Hilt_VoiceMessagePlayerActivity() {
         // Edge-to-edge
         enableEdgeToEdge()
         // システムバーの外観設定
-        p1_2.a(window, window.decorView).c(false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         // FilePath の取得
         val filePath = intent.getStringExtra("filePath") ?: throw IllegalArgumentException("FilePath must not be null.")
