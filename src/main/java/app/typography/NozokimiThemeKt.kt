@@ -1,3 +1,5 @@
+@file:JvmName("NozokimiThemeKt")
+
 package app.typography
 
 import androidx.compose.foundation.isSystemInDarkTheme
