@@ -10,7 +10,7 @@ import com.drarero.nozokimi.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ZoomedThumbnailActivity : AppCompatActivity() {
+class ZoomedThumbnailActivity : Hilt_ZoomedThumbnailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ZoomedThumbnailFragment : Fragment(R.layout.fragment_zoomed_thumbnail) {
+class ZoomedThumbnailFragment : Hilt_ZoomedThumbnailFragment(R.layout.fragment_zoomed_thumbnail) {
 
     private val binding by fragmentDataBinding<FragmentZoomedThumbnailBinding>()
     private val viewModelDelegate by viewModels<ZoomedThumbnailViewModel>()
