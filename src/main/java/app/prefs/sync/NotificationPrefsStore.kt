@@ -2,7 +2,7 @@ package app.prefs.sync
 
 import app.AppPrefs
 import app.notification.NotificationHelper
-import appsettings.AppSettingsRepository
+import app.prefs.NotificationPrefs
 import appsettings.ToggleState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 class NotificationPrefsStore(
     private val appPrefs: AppPrefs,
     private val notificationHelper: NotificationHelper,
-) : AppSettingsRepository {
+) : NotificationPrefs {
 
     override fun get(): Flow<ToggleState> = combine(
         listOf(
