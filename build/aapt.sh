@@ -13,12 +13,14 @@ for d in $t/aar/*/; do
   [ -f "$d/AndroidManifest.xml" ] && [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# No manifest merger runs here: drop the lines it would remove (tools:node="remove").
+grep -v 'tools:node="remove"' src/main/AndroidManifest.xml > $t/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
+  -M $t/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r ${extra:+--extra-packages "$extra"} -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$t/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
