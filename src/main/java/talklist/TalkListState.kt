@@ -10,4 +10,7 @@ data class TalkListState(
     val showMarkAllRead: Boolean get() = items.any { it.isUnread }
     val showDeleteAll: Boolean get() = items.isNotEmpty()
     val isAdFree: Boolean get() = isPremium
+
+    /** The rows, in the call form the list adapter uses. */
+    fun items(): List<TwitterIconItem> = items
 }

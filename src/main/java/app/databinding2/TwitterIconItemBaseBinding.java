@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.twitter.icon.TwitterIconItem;
+import talklist.TwitterIconItem;
 
 /**
  * Base for icon rows. It exposes the icon image and the name, body and date texts, and holds the

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.entity.SubscriptionOption;
-import app.twitter.icon.TwitterIconItem;
+import talklist.TwitterIconItem;
 
 import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;

@@ -18,4 +18,16 @@ sealed interface TalkAction {
     data class DeleteTalk(val title: NotificationTitle) : TalkAction
     data class Notify(val title: NotificationTitle) : TalkAction
     data class Navigate(val target: TwitterIconItem) : TalkAction
+
+    /** The same actions under the names the list screen and its rows send them by. */
+    companion object {
+        val FabClick: TalkAction get() = OpenTalk
+        val AdClose: TalkAction get() = VoiceOverPromoted
+        val HideAds: TalkAction get() = ToolbarMenu
+        val MarkAllRead: TalkAction get() = MarkAllAsRead
+        fun MarkRead(title: NotificationTitle): TalkAction = MarkAsRead(title)
+        fun Delete(title: NotificationTitle): TalkAction = DeleteTalk(title)
+        fun TitleClicked(title: NotificationTitle): TalkAction = Notify(title)
+        fun ItemClicked(item: TwitterIconItem): TalkAction = Navigate(item)
+    }
 }

@@ -14,8 +14,8 @@ import ads.BannerAdFragment
 import app.databinding.fragmentDataBinding
 import app.databinding2.TalkFragmentBaseBinding
 import app.ext.showToast
-import app.twitter1.TwitterIconItem
-import app.twitter1.UserListBindingModel
+import talklist.TwitterIconItem
+import talklist.TalkListState as UserListBindingModel
 import app.twitter3.NotificationTitle
 import app.ui2.DialogHelper
 import app.ui2.DialogHelper.DialogButton
@@ -209,8 +209,7 @@ class TwitterUserListFragment : BaseFragment(R.layout.fragment_twitter_user_list
 
     private fun confirmDialog(onYesClicked: () -> Unit) {
         UserDeleteDialog(
-            context = requireContext(),
-            listener =
+            requireContext(),
                 object : UserDeleteDialog.UserDeleteListener {
                     // Nothing to undo, since no action has run before confirmation.
                     override fun onUserDeleteCancel() {

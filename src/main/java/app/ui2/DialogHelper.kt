@@ -131,5 +131,10 @@ object DialogHelper {
   data class DialogButton(
       val resId: Int,
       val onClick: () -> Unit,
-  )
+  ) {
+    companion object {
+      /** The form the X list screen calls, with the label named titleRes. */
+      operator fun invoke(titleRes: Int, onClick: () -> Unit) = DialogButton(titleRes, onClick)
+    }
+  }
 }

@@ -1,9 +1,9 @@
 package app.twitter2
 
-import app.list.ItemSection
+import com.xwray.groupie.GroupieAdapter as ItemSection
 import app.twitter3.NotificationTitle
-import app.twitter2.binding.TwitterIconItem
-import app.twitter2.binding.TwitterUserListBindingModel
+import talklist.TwitterIconItem
+import talklist.TalkListState as TwitterUserListBindingModel
 
 class TwitterUserListItem(
     twitterUserListBindingModel: TwitterUserListBindingModel,
