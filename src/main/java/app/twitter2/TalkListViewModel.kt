@@ -24,6 +24,7 @@ import talklist.TalkListState
 import talklist.TwitterIconItem
 import app.tracking.PremiumListener
 import app.tracking.TalkListener
+import com.drarero.nozokimi.ui.main.MainTutorialTarget
 
 /**
  * ViewModel for the Twitter (Talk) message list screen.
@@ -119,7 +120,7 @@ class TalkListViewModel(
                 // Both events come from one coroutine, so Started always precedes Finished.
                 viewModelScope.launch {
                     _actionFlow.emit(TalkEvent.Operation.Started)
-                    _actionFlow.emit(TalkEvent.Finished)
+                    _actionFlow.emit(TalkEvent.Finished(MainTutorialTarget.CloseAdButton))
                 }
             }
             is TalkAction.MarkAllAsRead -> {
@@ -150,7 +151,7 @@ class TalkListViewModel(
                 premiumTracker.onToolbarMenuClicked()
                 viewModelScope.launch {
                     _actionFlow.emit(TalkEvent.Operation.Started)
-                    _actionFlow.emit(TalkEvent.Finished)
+                    _actionFlow.emit(TalkEvent.Finished(MainTutorialTarget.TwitterUsersFab))
                 }
             }
             is TalkAction.DeleteTalk -> {

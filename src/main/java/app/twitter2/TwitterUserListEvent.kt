@@ -1,6 +1,7 @@
 package app.twitter2
 
 import app.twitter3.NotificationTitle
+import com.drarero.nozokimi.ui.main.MainTutorialTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import talklist.TalkListState
@@ -13,7 +14,7 @@ import talklist.TwitterIconItem
  */
 sealed interface TwitterUserListEvent {
     data class OpenTalk(val title: NotificationTitle) : TwitterUserListEvent
-    data object ShowTutorial : TwitterUserListEvent
+    data class ShowTutorial(val from: MainTutorialTarget) : TwitterUserListEvent
     data class ShowRecentMenu(val item: TwitterIconItem) : TwitterUserListEvent
     data class ShowListMenu(val viewModel: TalkListState) : TwitterUserListEvent
 
@@ -28,7 +29,7 @@ sealed interface TwitterUserListEvent {
 
 fun TalkEvent.toUserListEvent(): TwitterUserListEvent = when (this) {
     is TalkEvent.Notify -> TwitterUserListEvent.OpenTalk(title)
-    TalkEvent.Finished -> TwitterUserListEvent.ShowTutorial
+    is TalkEvent.Finished -> TwitterUserListEvent.ShowTutorial(from)
     is TalkEvent.Navigate -> TwitterUserListEvent.ShowRecentMenu(target)
     is TalkEvent.ShowState -> TwitterUserListEvent.ShowListMenu(state)
     is TalkEvent.Operation.DeleteTalkDone -> TwitterUserListEvent.ShowToast.DeletedTalk(title)

@@ -120,7 +120,7 @@ class TwitterUserListFragment : BaseFragment(R.layout.fragment_twitter_user_list
                     startTalk(event.title)
 
                 is TwitterUserListEvent.ShowTutorial -> {
-                    mainViewModel.showPromotion(MainTutorialTarget.TwitterUsersFab)
+                    mainViewModel.showPromotion(event.from)
                 }
 
                 is TwitterUserListEvent.ShowRecentMenu ->

@@ -21,6 +21,7 @@ import chat.linetalk.premiumRepository
 import chat.linetalk.tracker
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.infra.db.buildDatabase
+import com.drarero.nozokimi.ui.main.MainTutorialTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class TwitterUserListRowsTest {
 
     @After fun close() = db.close()
 
-    @Test fun rowShowsTheTalkAndItsTapOpensItAndItsLongPressItsMenu() {
+    @Test fun rowShowsTheTalkItsTapOpensItLongPressShowsItsMenuAndCloseAdPromotesFromTheCard() {
         val messages = TwitterMessageDataRepository(db.cacheDao, io)
         val vm = TalkListViewModel(TwitterRecentMessagesUseCase(TwitterRecentDataRepository(db.historyDao, io),
             TwitterIconDataRepository(db.logDao, io), io), premiumRepository(), TwitterMessageReader(messages, io),
@@ -63,8 +64,12 @@ class TwitterUserListRowsTest {
 
         view.performClick()
         view.performLongClick()
+        vm.handleAction(TalkAction.AdClose)
         collecting.cancel()
         assertEquals(TwitterUserListEvent.OpenTalk(NotificationTitle("x")), events[0])
         assertEquals("x", (events[1] as TwitterUserListEvent.ShowRecentMenu).item.title.text)
+        // The close-ad card: its toast, then the promotion reported as coming from the card.
+        assertEquals(listOf(TwitterUserListEvent.ShowToast.AdClosed, TwitterUserListEvent.ShowTutorial(MainTutorialTarget.CloseAdButton)),
+            events.drop(2))
     }
 }
