@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.line.binding.ImageBindingModel;
-import app.line.binding.LineMessageBindingModel;
 
 import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
@@ -98,8 +97,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Compiles only while ImageBindingModel is assignable to LineMessageBindingModel.
-        LineMessageBindingModel item = mItem;
+        ImageBindingModel item = mItem;
         java.lang.String title = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,18 +1,19 @@
 package chat.linetalk
 
-import adapter.DataBindingAdapter
+import app.line.notification.ChatId
 import app.remoteconfig.RemoteConfigClient
-import item.DataBindingItem
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
 import ui.listitem.LineUserListBindingModel
 import ui.listitem.ListItem
 
 class LineUserListAdapter(
     lineUserListBindingModel: LineUserListBindingModel,
-    private val onClick: (ListItem.UserItem) -> Unit,
+    private val onClick: (ChatId) -> Unit,
     private val onLongClick: (ListItem.UserItem) -> Unit,
     private val onOfferWallPromotionClick: () -> Unit,
     private val remoteConfigClient: RemoteConfigClient,
-) : DataBindingAdapter() {
+) : GroupieAdapter() {
 
     /**
      * Holds the latest model so loadAds walks the same list the adapter last built from.
@@ -20,11 +21,11 @@ class LineUserListAdapter(
     private var bindingModel = lineUserListBindingModel
 
     init {
-        addItems(buildItems(lineUserListBindingModel))
+        addAll(buildItems(lineUserListBindingModel))
     }
 
-    private fun buildItems(bindingModel: LineUserListBindingModel): List<DataBindingItem> {
-        val items = ArrayList<DataBindingItem>()
+    private fun buildItems(bindingModel: LineUserListBindingModel): List<Item<*>> {
+        val items = ArrayList<Item<*>>()
         // Produces one row per entry in list order, so row positions match recentMessageList
         // indices.
         bindingModel.recentMessageList.forEach { item ->
@@ -50,7 +51,7 @@ class LineUserListAdapter(
                 is ListItem.SkyfallOfferWallItem -> {
                     // The URL is read again on every build, so a changed remote value shows up on
                     // the next updateBindingModel.
-                    val skyfallUrl = remoteConfigClient.getSkyfallUserBannerUrl()
+                    val skyfallUrl = remoteConfigClient.skyfallUserBannerUrl
                     items.add(
                         OfferWallAdItem(
                         onOfferWallPromotionClick,
@@ -74,6 +75,6 @@ class LineUserListAdapter(
         this.bindingModel = updated
         // The field is replaced before rebuilding so loadAds and the shown rows always refer to
         // the same model.
-        updateItems(buildItems(updated))
+        update(buildItems(updated))
     }
 }

@@ -31,7 +31,7 @@ import ui.listitem.ListItem
 
 @AndroidEntryPoint
 class LineUserListFragment :
-    Fragment(R.layout.fragment_line_user_list) {
+    Hilt_LineUserListFragment(R.layout.fragment_line_user_list) {
 
     @Inject
     lateinit var remoteConfigClient: RemoteConfigClient
@@ -225,18 +225,18 @@ class LineUserListFragment :
                     (adapter as LineUserListAdapter).updateBindingModel(userListBindingModel)
                 else
                     adapter = LineUserListAdapter(
-                        bindingModel = userListBindingModel,
-                        openTalk = { chatId ->
+                        lineUserListBindingModel = userListBindingModel,
+                        onClick = { chatId ->
                             viewModel.dispatch(
                                 ChatListAction.LineUserClick(chatId)
                             )
                         },
-                        showMenu = { userItem ->
+                        onLongClick = { userItem ->
                             viewModel.dispatch(
                                 ChatListAction.LineUserLongClick(userItem)
                             )
                         },
-                        openRewardPage = {
+                        onOfferWallPromotionClick = {
                             viewModel.dispatch(
                                 ChatListAction.OfferWallPromotionClick
                             )

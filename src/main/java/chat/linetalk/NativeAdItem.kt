@@ -5,13 +5,13 @@ import app.databinding2.NativeAdBaseBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.drarero.nozokimi.R
-import item.DataBindingItem
+import com.xwray.groupie.databinding.BindableItem
 
 class NativeAdItem(
     private val nativeAd: NativeAd
-) : DataBindingItem() {
+) : BindableItem<ViewDataBinding>() {
 
-    override fun getLayoutId() = R.layout.list_item_native_ad
+    override fun getLayout() = R.layout.list_item_native_ad
 
     override fun bind(viewBinding: ViewDataBinding, position: Int) {
         bindNativeAd(viewBinding as NativeAdBaseBinding, position)

@@ -4,13 +4,15 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.databinding2.ImageBannerBinding
 import com.drarero.nozokimi.R
-import item.DataBindingItem
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.xwray.groupie.databinding.BindableItem
 
 class OfferWallAdItem(
-    @JvmField private val onClick: () -> Unit,
+    private val onClick: () -> Unit,
     private val imageUrl: String?,
-) : DataBindingItem() {
-    override fun getLayoutId(): Int {
+) : BindableItem<ViewDataBinding>() {
+    override fun getLayout(): Int {
         return R.layout.list_item_offer_wall_skyfall_ad
     }
 
@@ -28,25 +30,25 @@ class OfferWallAdItem(
         // A null URL skips straight to the bundled banner below.
         if (imageUrl != null) {
             val bannerView = binding.imageSkyfallBanner
-            val bannerLoader = o9.a_2.a(bannerView.context)
-            val requestBuilder = z9.h_2.a_2(bannerView.context)
-                .b(imageUrl)
-                .n(bannerView)
-            requestBuilder.d(R.drawable.banner_skyfall_talk)
+            val bannerLoader = bannerView.context.imageLoader
+            val requestBuilder = ImageRequest.Builder(bannerView.context)
+                .data(imageUrl)
+                .target(bannerView)
+            requestBuilder.error(R.drawable.banner_skyfall_talk)
             // A non-null result ends the method here; otherwise it falls through and loads the
             // bundled drawable instead.
-            if (bannerLoader.c(requestBuilder.a()) != null) {
+            if (bannerLoader.enqueue(requestBuilder.build()) != null) {
                 return
             }
         }
         // Without a configured URL the bundled banner is shown
         val imageView = binding.imageSkyfallBanner
-        val imageLoader = o9.a_2.a(imageView.context)
-        val request = z9.h_2.a_2(imageView.context)
-            .b(R.drawable.banner_skyfall_talk)
-            .n(imageView)
-            .a()
-        imageLoader.c(request)
+        val imageLoader = imageView.context.imageLoader
+        val request = ImageRequest.Builder(imageView.context)
+            .data(R.drawable.banner_skyfall_talk)
+            .target(imageView)
+            .build()
+        imageLoader.enqueue(request)
     }
 
     private fun invokeOnClick(view: View) {

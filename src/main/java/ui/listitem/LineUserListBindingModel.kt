@@ -19,6 +19,10 @@ class LineUserListBindingModel(
             .filterIsInstance<ListItem.UserItem>()
             .any { it.unreadCount > 0 }
 
+    /** The property forms LineUserListFragment reads. */
+    val hasRecentMessages: Boolean get() = hasRecentMessages()
+    val hasUnreadUserItems: Boolean get() = hasUnreadUserItems()
+
     override fun toString(): String {
         return "LineUserListBindingModel(isPremium=$isPremium, shouldShowCloseAdButton=$shouldShowCloseAdButton, recentMessageList=$recentMessageList)"
     }

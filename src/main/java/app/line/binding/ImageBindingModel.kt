@@ -1,5 +1,6 @@
 package app.line.binding
 
+import app.format.DateFormatter
 import app.line.notification.ChatId
 
 class ImageBindingModel(
@@ -10,5 +11,8 @@ class ImageBindingModel(
      */
     val filePath: String
 ) : LineMessageBindingModel() {
+    /** Shown above the thumbnail: a photo file has no sender, so its time stands for the title. */
+    val title: String get() = DateFormatter.formatTimestampFull(time)
+
     fun isContentUri() = filePath.startsWith("content://")
 }
