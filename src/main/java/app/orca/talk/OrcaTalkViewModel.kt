@@ -21,6 +21,7 @@ import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient
 import app.tracking.PremiumListener
 import app.tracking.TalkListener
+import com.drarero.nozokimi.ui.main.MainTutorialTarget
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -113,9 +114,9 @@ class OrcaTalkViewModel(
 
         viewModelScope.launch {
             // Both events are emitted from one coroutine, so each collector sees ShowLoading
-            // before HideLoading.
+            // before ShowPromotion.
             events.emit(UserListEvent.Message.ShowLoading)
-            events.emit(UserListEvent.HideLoading)
+            events.emit(UserListEvent.ShowPromotion(MainTutorialTarget.CloseAdButton))
         }
     }
 
@@ -165,7 +166,7 @@ class OrcaTalkViewModel(
 
         viewModelScope.launch {
             events.emit(UserListEvent.Message.ShowLoading)
-            events.emit(UserListEvent.HideLoading)
+            events.emit(UserListEvent.ShowPromotion(MainTutorialTarget.OrcaUsersFab))
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.BannerAdFragment
-import bindingmodel.ItemViewModel
-import bindingmodel.UserListItem
+import app.orca.talk.item.ItemViewModel
+import app.orca.talk.item.OrcaTalkState as UserListItem
 import com.drarero.nozokimi.R
 import app.databinding2.PlaceBaseBinding as FragmentOrcaUserListBinding
 import com.drarero.nozokimi.ui.main.AppUpdateViewModel
@@ -92,7 +92,7 @@ class OrcaUserListFragment : BaseFragment(R.layout.fragment_orca_user_list) {
                 is UserListEvent.OpenTalk -> startTalkActivity(event.tag)
                 is UserListEvent.ShowUserListActions -> showUserListActions(event.userListItem)
                 is UserListEvent.ShowRecentMessageActions -> showRecentMessageActions(event.recentMessage)
-                is UserListEvent.ShowPromotion -> mainViewModel.showPromotion(MainTutorialTarget.OrcaUsersFab)
+                is UserListEvent.ShowPromotion -> mainViewModel.showPromotion(event.from)
                 is UserListEvent.Toast -> handleToastEvent(event)
             }
         }
@@ -230,8 +230,8 @@ class OrcaUserListFragment : BaseFragment(R.layout.fragment_orca_user_list) {
      */
     private fun showConfirmDialog(onYesClicked: () -> Unit) {
         UserDeleteDialog(
-            context = requireContext(),
-            listener = object : UserDeleteDialog.UserDeleteListener {
+            requireContext(),
+            object : UserDeleteDialog.UserDeleteListener {
                 override fun onUserDeleteCancel() = Unit
 
                 override fun onUserDeleteConfirm() {
@@ -252,7 +252,7 @@ class OrcaUserListFragment : BaseFragment(R.layout.fragment_orca_user_list) {
                 openRecentTalk(model)
             },
         )
-        if (model.isRead) {
+        if (!model.isRead) {
             items.add(
                 DialogHelper.DialogButton(R.string.user_dialog_label_already_read) {
                     requestMarkRead(model)
