@@ -60,6 +60,7 @@ import status.PermissionStatus
 import app.ui2.IntentHelper
 import app.typography.NozokimiTheme
 import app.ext.showToast
+import com.drarero.nozokimi.ui.main.MainTutorialTarget as PromotionSource
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -83,9 +84,9 @@ class MainActivity : Hilt_MainActivity() {
     // Keeps one page on each side of the current one alive.
     viewPager.offscreenPageLimit = 1
     val startTabIndex = when (startTab) {
-      is TargetTab.TwitterTab -> adapter.tabIndexes().twitter
-      is TargetTab.LineTab -> adapter.tabIndexes().line
-      is TargetTab.OrcaTab -> adapter.tabIndexes().orca
+      is TargetTab.TwitterTab -> adapter.tabIndexes.twitterIndex
+      is TargetTab.LineTab -> adapter.tabIndexes.lineIndex
+      is TargetTab.OrcaTab -> adapter.tabIndexes.facebookIndex
       else -> null
     }
     startTabIndex?.let {
@@ -149,28 +150,28 @@ class MainActivity : Hilt_MainActivity() {
       }
       return@setOnMenuItemClickListener false
     }
-    supportActionBar?.t(false)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
 
     binding.composeView.setContent {
       val uiState by mainViewModel.uiState.collectAsStateWithLifecycle()
       NozokimiTheme {
-        if (uiState.isWelcomeSalePromotionVisible) {
+        if (uiState.shouldShowWelcomeSalePromotion) {
           WelcomeSalePromotionDialog(
-            onConfirm = {
-              mainViewModel.onDialogAction(PromotionDialogAction.WelcomeSaleConfirmed)
+            onShowDetailClick = {
+              mainViewModel.handleAction(PromotionDialogEvent.WelcomeSalePromotionShowDetailClick.INSTANCE)
             },
-            onDismiss = {
-              mainViewModel.onDialogAction(PromotionDialogAction.WelcomeSaleDismissed)
+            onLaterClick = {
+              mainViewModel.handleAction(PromotionDialogEvent.WelcomeSalePromotionDismiss.INSTANCE)
             }
           )
         }
-        if (uiState.isVoiceOverPromotionVisible) {
+        if (uiState.shouldShowVoiceOverPromotion) {
           VoiceOverPromotionDialog(
-            onConfirm = {
-              mainViewModel.onDialogAction(PromotionDialogAction.VoiceOverConfirmed)
+            onCheckItOutClick = {
+              mainViewModel.handleAction(PromotionDialogEvent.VoiceOverPromotionCheckItOutClick.INSTANCE)
             },
-            onDismiss = {
-              mainViewModel.onDialogAction(PromotionDialogAction.VoiceOverDismissed)
+            onLaterClick = {
+              mainViewModel.handleAction(PromotionDialogEvent.VoiceOverPromotionDismiss.INSTANCE)
             }
           )
         }
@@ -184,7 +185,7 @@ class MainActivity : Hilt_MainActivity() {
       val isVoiceOverEnabled by mainViewModel.isVoiceOverEnabled.observeAsState(null)
       NozokimiTheme {
         VoiceOverSwitch(isPremium, isVoiceOverEnabled) {
-          mainViewModel.onVoiceOverSwitchChanged(it)
+          mainViewModel.onVoiceOverToggled(it)
         }
       }
     }
@@ -206,12 +207,12 @@ class MainActivity : Hilt_MainActivity() {
     ) {
       override fun onDrawerOpened(drawerView: View) {
         super.onDrawerOpened(drawerView)
-        mainViewModel.toggleDrawer(true)
+        mainViewModel.onDrawerToggled(true)
       }
 
       override fun onDrawerClosed(drawerView: View) {
         super.onDrawerClosed(drawerView)
-        mainViewModel.toggleDrawer(false)
+        mainViewModel.onDrawerToggled(false)
       }
     }
 
@@ -281,12 +282,12 @@ class MainActivity : Hilt_MainActivity() {
       }
       events.observe(this@MainActivity) {
         when (it) {
-          is MainActivityEvent.OpenPremium -> {
+          is MainUiEvent.MoveToPremiumEvent -> {
             // Reads the extra from the launching intent; it is false when the extra is absent.
             val needGoogleLogin = intent.getBooleanExtra(KEY_NEED_GOOGLE_LOGIN, false)
             startActivity(
               PremiumActivity
-                .createIntent(this@MainActivity, needGoogleLogin, it.source, it.campaign)
+                .createIntent(this@MainActivity, needGoogleLogin, it.forceMoveToOfferWall, it.shouldShowWelcomeSaleDialog)
                 .apply {
                   flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -296,18 +297,18 @@ class MainActivity : Hilt_MainActivity() {
             overridePendingTransitionCompat(R.anim.slide_in_up, 0)
           }
 
-          MainActivityEvent.OpenSettings -> {
+          MainUiEvent.MoveToSettingsEvent.INSTANCE -> {
             openSettingsScreen()
           }
 
-          MainActivityEvent.ShowBackPressedToast -> {
+          MainUiEvent.ShowBackPressedToastEvent.INSTANCE -> {
             showToast(getString(R.string.back_pressed_toast_message))
           }
 
-          is MainActivityEvent.VoiceOverStarted -> {
+          is MainUiEvent.ShowStartVoiceOverToastEvent -> {
             showToast(
               getString(
-                if (it.isMuted) {
+                if (it.isMute) {
                   R.string.voice_over__started_toast_but_mute
                 } else {
                   R.string.voice_over__started_toast
@@ -318,32 +319,32 @@ class MainActivity : Hilt_MainActivity() {
             )
           }
 
-          MainActivityEvent.VoiceOverNotAvailable -> {
+          MainUiEvent.ShowNotAvailableLanguageToastEvent.INSTANCE -> {
             showVoiceOverUnavailableToast()
           }
 
-          MainActivityEvent.ShowVoiceOverBalloon -> {
+          MainUiEvent.ShowVoiceOverBalloonEvent.INSTANCE -> {
             showVoiceOverBalloon()
           }
 
-          MainActivityEvent.Finish -> {
+          MainUiEvent.FinishEvent.INSTANCE -> {
             finish()
           }
         }
       }
     }
 
-    actionViewModel.events.observe(this) {
+    actionViewModel.stepEventSource.observe(this) {
       when (it) {
-        is MainScreenEvent.ShowSettingsRequest -> {
+        is OnboardingStep.InitialSettings -> {
           showFirstTimeFlow(it.isFirstTime)
         }
 
-        MainScreenEvent.ShowCaution -> {
+        OnboardingStep.CautionBeforeUse -> {
           showPremiumOnboarding()
         }
 
-        MainScreenEvent.RequestNotificationPermission -> {
+        OnboardingStep.NotificationPermission -> {
           // Where the permission is not needed, the step is reset straight away instead of
           // prompting.
           if (NotificationPermissionCompat.isRequired()) {
@@ -353,20 +354,20 @@ class MainActivity : Hilt_MainActivity() {
           }
         }
 
-        MainScreenEvent.ShowBatteryOptimization -> {
+        OnboardingStep.IgnoreBatteryOptimization -> {
           showSubscriptionDialog()
         }
 
-        MainScreenEvent.ShowNotice -> {
+        OnboardingStep.Updated -> {
           showNoticeDialog()
         }
 
-        MainScreenEvent.ShowReviewPrompt -> {
+        OnboardingStep.ManualReview -> {
           showReviewPrompt()
         }
 
-        MainScreenEvent.RequestInAppReview -> {
-          actionViewModel.requestInAppReview(this)
+        OnboardingStep.InAppReview -> {
+          actionViewModel.requestReviewFlow(this)
         }
 
         // A null event, meaning nothing pending, is ignored.
@@ -375,15 +376,15 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     with(oldViewModel) {
-      flexibleUpdateInfo.observe(this@MainActivity) {
+      flexibleUpdateEvents.observe(this@MainActivity) {
         // A null value here throws, so the update info must always be posted non-null.
         startFlexibleUpdate(this@MainActivity, it!!)
       }
-      immediateUpdateInfo.observe(this@MainActivity) {
+      immediateUpdateEvents.observe(this@MainActivity) {
         // Same rule as above: a null value throws.
         startImmediateUpdate(this@MainActivity, it!!)
       }
-      finishRequired.observe(this@MainActivity) {
+      flexibleUpdateCancelled.observe(this@MainActivity) {
         showToast(getString(R.string.app_updater__toast_finished_cuz_needs_update), true, 1)
         finish()
       }
@@ -429,15 +430,15 @@ class MainActivity : Hilt_MainActivity() {
   private fun showFirstTimeFlow(isFirstTime: Boolean) {
     SettingsRequestDialog.showSettingsRequestDialog(
       context = this,
-      isFirstTime = isFirstTime,
-      onStartClick = {
+      hideExtraButtons = isFirstTime,
+      onClickSet = {
         actionViewModel.onInitialStepCompleted()
         IntentHelper.openNotificationListenerSettings(this)
       },
-      onLaterClick = {
+      onClickSkip = {
         actionViewModel.reset()
       },
-      onSkipClick = {
+      onClickHelp = {
         openHelpScreen()
       }
     )
@@ -476,10 +477,10 @@ class MainActivity : Hilt_MainActivity() {
   private fun openNotificationSettingsScreen() {
     NotificationPermissionDialog.showNotificationPermissionDialog(
       context = this,
-      positiveButtonClickListener = {
+      onClickAllow = {
         IntentHelper.openApplicationDetailsSettings(this)
       },
-      negativeButtonClickListener = {
+      onDismiss = {
         actionViewModel.reset()
       }
     )
@@ -488,7 +489,7 @@ class MainActivity : Hilt_MainActivity() {
   private fun showPremiumOnboarding() {
     UseCautionDialog.showCautionDialog(
       context = this,
-      onClick = {
+      onClickUnderstood = {
         actionViewModel.onNotificationStepSkipped()
       }
     )
@@ -496,7 +497,7 @@ class MainActivity : Hilt_MainActivity() {
 
   private fun showNoticeDialog() {
     NoticeDialog.show(this) {
-      mainViewModel.onNoticeClosed()
+      mainViewModel.onUpgradeRequested()
     }
   }
 
@@ -573,10 +574,10 @@ class MainActivity : Hilt_MainActivity() {
   private fun showReviewPrompt() {
     ReviewDialogs.showStartReviewDialog(
       context = this,
-      onClickPositive = {
+      onClickGood = {
         showGoodReviewFlow()
       },
-      onClickNegative = {
+      onClickBad = {
         showReviewFlow()
       },
       onClickLater = {
@@ -589,12 +590,12 @@ class MainActivity : Hilt_MainActivity() {
     ReviewDialogs.showGoodReviewDialog(
       context = this,
       onClickReview = {
-        actionViewModel.onReviewFlowStarted()
+        actionViewModel.disableCautionPrompt()
         showToast(getString(R.string.please_review_support_toast), true, 1)
         openPlayStore("com.drarero.nozokimi")
         actionViewModel.reset()
       },
-      onClickNegative = {
+      onClickComplaints = {
         showReviewFlow()
       },
       onClickLater = {
@@ -606,14 +607,14 @@ class MainActivity : Hilt_MainActivity() {
   private fun showReviewFlow() {
     // Reported before the dialog shows, so even a dismissed dialog counts as a started review
     // flow.
-    actionViewModel.onReviewFlowStarted()
+    actionViewModel.disableCautionPrompt()
     ReviewDialogs.showBadReviewDialog(
       context = this,
-      onClickOpinion = {
+      onClickFeedback = {
         openFeedbackForm()
         actionViewModel.reset()
       },
-      onClickRemindLater = {
+      onClickLater = {
         actionViewModel.reset()
       },
       onClickHelp = {
@@ -633,15 +634,15 @@ class MainActivity : Hilt_MainActivity() {
   private fun showSubscriptionDialog() {
     BatteryOptimizationDialog.showBatteryOptimizationDialog(
       context = this,
-      onClickUpgrade = {
+      onClickAllow = {
         val intent = IntentHelper.createBatteryOptimizationIntent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
           Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
-        actionViewModel.onUpgradeRequested(it)
+        actionViewModel.disableBatteryPrompt(it)
       },
-      onClickClose = {
-        actionViewModel.onUpgradeDeclined(it)
+      onClickLater = {
+        actionViewModel.completeBatteryPrompt(it)
       }
     )
   }

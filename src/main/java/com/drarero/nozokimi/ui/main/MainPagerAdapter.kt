@@ -8,9 +8,9 @@ import app.orca.talk.OrcaUserListFragment
 import app.twitter2.TwitterUserListFragment
 import chat.linetalk.LineUserListFragment
 import com.drarero.nozokimi.R
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class MainPagerAdapter(fragmentActivity: FragmentActivity) : FragmentPageAdapter(fragmentActivity) {
+class MainPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
     class TabIndexes {
         private val tabs = listOf(MessagingApp.Line, MessagingApp.Messenger, MessagingApp.Twitter)

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import app.livedata.GatedLiveData
 import logging.AppLogger
 import app.notification.NotificationHelper
-import notification.NotificationListenerHelper
-import notification.NotificationPermissions
+import app.notification.NotificationListenerHelper
+import compat.NotificationPermissionCompat
 import app.purchase.plan.PremiumPlanRepository
 import app.remoteconfig.RemoteConfigClient
 import app.review.ReviewPolicy
@@ -85,8 +85,8 @@ class MainScreenViewModel(
             }
 
             OnboardingStep.NotificationPermission -> {
-                if (NotificationPermissions.isPermissionRequired() && !notificationHelper.hasNotificationPermission()) {
-                    if (appPrefs.isShowNotification()) {
+                if (NotificationPermissionCompat.isRequired() && !notificationHelper.hasNotificationPermission()) {
+                    if (appPrefs.isShowNotification) {
                         stepEvents.value = OnboardingStep.NotificationPermission
                     } else {
                         // 既に表示済みならスキップ
@@ -104,8 +104,8 @@ class MainScreenViewModel(
                 appTracker.onVisibilityChanged(!power)
 
                 if (!power
-                    && remoteConfigClient.isShowIgnoreBatteryOptimization()
-                    && appPrefs.isShowBatteryOptimizationDialog()
+                    && remoteConfigClient.isShowIgnoreBatteryOptimization
+                    && appPrefs.isShowBatteryOptimizationDialog
                 ) {
                     // Set before emitting so that onResume, after the user comes back from system
                     // settings, re-checks the exemption and advances.
@@ -130,7 +130,7 @@ class MainScreenViewModel(
             }
 
             OnboardingStep.ManualReview -> {
-                if (reviewHelper.canShowReview()) {
+                if (reviewHelper.canShowReview) {
                     // Marked when emitted, for the same reason as the updated dialog.
                     appPrefs.markPleaseReviewShown()
                     stepEvents.value = OnboardingStep.ManualReview
@@ -217,6 +217,11 @@ class MainScreenViewModel(
         val next = current.parent ?: return
         currentStep.value = next
     }
+
+    /**
+     * The screen's name for advanceToNextStep: the step it showed is done, go on with the chain.
+     */
+    fun reset() = advanceToNextStep()
 
     fun requestReviewFlow(activity: Activity) {
         val manager = reviewManager.requestReviewFlow()

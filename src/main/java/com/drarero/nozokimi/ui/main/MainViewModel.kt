@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import tts.TtsSpeaker
 
 class MainViewModel(
@@ -62,13 +63,13 @@ class MainViewModel(
      */
     val isPremium: LiveData<Boolean> = premiumPlanRepository.observePremium()
         .catch {
-            lp.a_2.a.c(it)
+            Timber.e(it)
             emit(false)
         }
         .onEach { NozokimiFcmService.setPremiumTopicSubscribed(it) }
         .asLiveData(viewModelScope.coroutineContext)
     private var lastActionTimeMillis: Long = 0
-    private val isVoiceOverEnabled = appPrefs
+    val isVoiceOverEnabled = appPrefs
         .ttsEnabledFlow
         .asLiveData(context = viewModelScope.coroutineContext)
     /**
@@ -89,7 +90,7 @@ class MainViewModel(
                 try {
                     VoiceOverNotificationServiceWorker.enqueue(workManager, it)
                 } catch (e: Throwable) {
-                    lp.a_2.a.d(e, "Failed to enqueue VoiceOverNotificationServiceWorker")
+                    Timber.e(e, "Failed to enqueue VoiceOverNotificationServiceWorker")
                 }
             }
         }
@@ -99,9 +100,9 @@ class MainViewModel(
         val now = System.currentTimeMillis()
         // A second press within 2.5 seconds finishes instead of showing the confirm toast again
         if (appPrefs.isShowFinishConfirmToast && now - lastActionTimeMillis > 2500) {
-            eventChannel.setValue(MainUiEvent.ShowBackPressedToastEvent)
+            eventChannel.setValue(MainUiEvent.ShowBackPressedToastEvent.INSTANCE)
         } else {
-            eventChannel.setValue(MainUiEvent.FinishEvent)
+            eventChannel.setValue(MainUiEvent.FinishEvent.INSTANCE)
         }
         // The time is stored on every press, including the press that shows the toast. Example:
         // press at 0 shows the toast, a press at 2000 finishes, and a press at 3000 instead would
@@ -112,7 +113,7 @@ class MainViewModel(
     fun onUpgradeRequested() {
         // A null value (nothing emitted yet) counts as not premium.
         if (isPremium.value == true) {
-            eventChannel.setValue(MainUiEvent.ShowVoiceOverBalloonEvent)
+            eventChannel.setValue(MainUiEvent.ShowVoiceOverBalloonEvent.INSTANCE)
         } else {
             showPromotion(MainTutorialTarget.UpdatedDialog)
         }
@@ -123,7 +124,7 @@ class MainViewModel(
         // premium users. Unchecking always falls through to the else branch and is saved.
         when {
             !ttsClient.isLocaleSupported() && isChecked -> {
-                eventChannel.setValue(MainUiEvent.ShowNotAvailableLanguageToastEvent)
+                eventChannel.setValue(MainUiEvent.ShowNotAvailableLanguageToastEvent.INSTANCE)
             }
 
             // A non-premium user who switches voice-over on only sees the promotion; the pref
@@ -136,7 +137,7 @@ class MainViewModel(
                 appPrefs.setTtsEnabled(isChecked)
                 if (isChecked) eventChannel.setValue(
                     MainUiEvent.ShowStartVoiceOverToastEvent(
-                        ttsClient.isSilent()
+                        ttsClient.isSilent
                     )
                 )
             }
@@ -148,14 +149,14 @@ class MainViewModel(
     }
 
     fun openFragment(fragmentClass: Class<out Fragment>) {
-        mutableFragmentRequests.p(fragmentClass)
+        mutableFragmentRequests.value = fragmentClass
     }
 
     fun onDrawerToggled(isOpening: Boolean) {
         val shouldHideBanner = remoteConfigClient.isHideBannerWhenDrawerOpened
         // The first value is whether the drawer is opening, the second whether the banner should
         // hide.
-        mutableDrawerEvents.p(isOpening to shouldHideBanner)
+        mutableDrawerEvents.value = isOpening to shouldHideBanner
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -177,7 +178,7 @@ class MainViewModel(
             try {
                 scheduleWelcomeSaleReminderUseCase()
             } catch (e: Throwable) {
-                lp.a_2.a.c(e)
+                Timber.e(e)
             }
 
             // Other types show nothing and do not mark the promotion as shown.
@@ -207,8 +208,8 @@ class MainViewModel(
         // The event is posted before tracking, so the tracker call does not delay navigation.
         eventChannel.setValue(
             MainUiEvent.MoveToPremiumEvent(
-                isSpecial = from == MainTutorialTarget.OfferWallPromotion,
-                shouldShowWelcomeSaleDialog = shouldShowWelcomeSaleDialog,
+                from == MainTutorialTarget.OfferWallPromotion,
+                shouldShowWelcomeSaleDialog,
             )
         )
         when (from) {
