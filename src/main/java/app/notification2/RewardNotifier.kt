@@ -46,7 +46,7 @@ class RewardNotifier(
         val contentBigText =
             context.getString(R.string.offer_wall__reward_notification_big_content, contentText)
 
-        val pendingIntent = PremiumActivity.createIntent(context, isGuestStart = user.isAnonymous())
+        val pendingIntent = PremiumActivity.createPendingIntent(context, needGoogleLogin = user.isAnonymous)
         val notification =
             NotificationCompat
                 .Builder(

@@ -32,23 +32,23 @@ class WelcomeSaleNotifier(
             }
 
             // No reminder info means no notification.
-            val reminderInfo = remoteConfigClient.getWelcomeSaleReminderInfo() ?: return@withContext
+            val reminderInfo = remoteConfigClient.welcomeSaleReminderInfo ?: return@withContext
             // first() suspends until the flow emits once; a flow that never emits keeps this
             // waiting.
-            val isPremium = premiumPlanRepository.premiumFlow().first()
+            val isPremium = premiumPlanRepository.observePremium().first()
             if (isPremium) {
                 AppLogger.log("User is already premium, Skipping notification.")
                 return@withContext
             }
 
-            // isGuestStart is always false here, unlike RewardNotifier, which takes it from the
+            // needGoogleLogin is always false here, unlike RewardNotifier, which takes it from the
             // user.
             notificationHelper.show(
                 id = 20250528,
                 notificationAction = AppMessageAction.getNewMessageAction(context),
                 priority = 2,
                 bitmap = null,
-                intent = PremiumActivity.createIntent(context, isGuestStart = false),
+                intent = PremiumActivity.createPendingIntent(context, needGoogleLogin = false),
                 smallIconResId = R.drawable.present_box_24dp,
                 title = reminderInfo.title,
                 text = reminderInfo.content,

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.os.bundleOf
 import com.drarero.nozokimi.BuildConfig
+import com.drarero.nozokimi.NotificationGetterService
 import logging.AppLogger
 
 object IntentHelper {
@@ -21,7 +22,7 @@ object IntentHelper {
     val componentName =
         context.packageName +
             "/" +
-            "com.drarero.nozokimi.NotificationGetterService" // by name: the service builds with the notification path
+            NotificationGetterService::class.java.name
     // Extras that ask the settings screen to point at this app's listener entry
     val args = bundleOf(":settings:fragment_args_key" to componentName)
     return Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).apply {
