@@ -2,7 +2,7 @@ package permission
 
 import android.app.Activity
 import androidx.core.app.ActivityCompat
-import status.PermissionStatus as PermissionState
+import permissionstate.PermissionState
 
 fun Activity.toPermissionStates(permissions: List<String>): List<PermissionState> {
   return permissions.map { permission ->

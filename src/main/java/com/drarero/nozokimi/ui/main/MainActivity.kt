@@ -52,11 +52,11 @@ import launcher.ShareAction
 import launcher.openPlayStore
 import logging.AppLogger
 import notice.NoticeDialog
-import permission.createRequestBuilder
+import com.fondesa.kpermissions.extension.permissionsBuilder as createRequestBuilder
 import app.premium.composable.WelcomeSalePromotionDialog
-import request.PermissionRequest
+import com.fondesa.kpermissions.request.PermissionRequest
 import app.review.ReviewDialogs
-import status.PermissionStatus
+import com.fondesa.kpermissions.PermissionStatus
 import app.ui2.IntentHelper
 import app.typography.NozokimiTheme
 import app.ext.showToast
