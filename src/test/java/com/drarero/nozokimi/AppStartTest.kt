@@ -2,11 +2,15 @@ package com.drarero.nozokimi
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.AppPrefs
 import com.drarero.nozokimi.ui.main.MainActivity
+import com.drarero.nozokimi.worker.VoiceOverNotificationServiceWorker
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The app as the system starts it: App from the manifest, its providers and graph, the main screen, the listener. */
+/** The app as the system starts it: App from the manifest, its providers and graph, the main screen, the listener, the boot receiver. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app = RuntimeEnvironment.getApplication() as App
@@ -57,5 +61,17 @@ class AppStartTest {
         val posted = notifications.allNotifications.single()
         assertEquals("${app.packageName}.new.message", posted.channelId)
         assertEquals("Alice : hi", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun bootRestartsVoiceOverOnlyWhenItIsOn() {
+        val voiceOverWork = { WorkManager.getInstance(app).getWorkInfosByTag(VoiceOverNotificationServiceWorker::class.java.name).get() }
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, voiceOverWork().size)
+        AppPrefs(app).setTtsEnabled(true)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, voiceOverWork().size)
     }
 }
