@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding2.PlaceBaseBinding
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.notify.orca.OrcaNotification
 import app.twitterdata.posted
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -31,7 +33,14 @@ import org.robolectric.shadows.ShadowLooper
 class OrcaUserListFragmentTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
-    @After fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    private lateinit var screen: ActivityController<MainActivity>
+
+    /** WorkManager's instance is static and outlives the test: the main screen's voice-over work goes with the screen. */
+    @After fun forgetWork() {
+        screen.pause().stop().destroy()
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test fun messengerTabListsThreadsDeletesOneAfterConfirmAndMarksAllRead() {
         WorkManagerImpl.setDelegate(null)
@@ -41,7 +50,8 @@ class OrcaUserListFragmentTest {
             for ((tag, text) in listOf("ONE_TO_ONE:1:2" to "a1", "ONE_TO_ONE:1:2" to "a2", "ONE_TO_ONE:1:3" to "b1"))
                 service.onPosted(OrcaNotification(posted("com.facebook.orca", tag, "T$tag", text, text.hashCode().toLong())))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, TargetTab.OrcaTab)).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, TargetTab.OrcaTab)).setup()
+        val activity = screen.get()
         val binding = { DataBindingUtil.findBinding<PlaceBaseBinding>(activity.supportFragmentManager.fragments
             .filterIsInstance<OrcaUserListFragment>().single().requireView())!! }
         val list = { binding().recyclerView }
