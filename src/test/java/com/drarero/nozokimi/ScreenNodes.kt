@@ -39,9 +39,12 @@ fun startApp(): App {
     return app
 }
 
+/** Lets the screens run for 100 ms: background loads end, posted work and due frames run. */
+fun idleScreens() = repeat(5) { Thread.sleep(20); Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } // frames are due each 16 ms
+
 /** The Compose nodes of every window shown (screens and their dialogs), after the main looper ran. */
 fun composeNodes(): List<SemanticsNode> {
-    repeat(5) { Thread.sleep(20); Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } // frames are due each 16 ms
+    idleScreens()
     @Suppress("UNCHECKED_CAST")
     val windows = Class.forName("android.view.WindowManagerGlobal").run {
         getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<View>

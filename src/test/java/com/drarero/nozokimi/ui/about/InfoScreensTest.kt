@@ -1,76 +1,77 @@
 package com.drarero.nozokimi.ui.about
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.PowerManager
-import app.AppPrefs
-import app.fcm.FcmTokenRepository
-import app.libraries.loadLibrariesFromRaw
-import app.module.FeedbackMailer
-import app.remoteconfig.RemoteConfigClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.work.impl.WorkManagerImpl
 import com.drarero.nozokimi.R
-import com.drarero.nozokimi.ui.help.HelpAction
-import com.drarero.nozokimi.ui.help.HelpViewModel
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
-import com.mikepenz.aboutlibraries.Libs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import com.drarero.nozokimi.awaitText
+import com.drarero.nozokimi.clickText
+import com.drarero.nozokimi.idleScreens
+import com.drarero.nozokimi.startApp
+import com.drarero.nozokimi.ui.help.HelpActivity
+import com.drarero.nozokimi.ui.oss.OssLicensesActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 
+/** Help, About and the licences, each opened as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val app = startApp()
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    @Test
-    fun aboutScreenOpensAndClosesTheTrademarkDialog() {
-        val viewModel = AboutViewModel()
-        assertFalse(viewModel.uiState.value.shouldShowTrademark)
-        viewModel.onAction(Action.OnTrademarkClick)
-        assertTrue(viewModel.uiState.value.shouldShowTrademark)
-        viewModel.onAction(Action.OnTrademarkDismiss)
-        assertFalse(viewModel.uiState.value.shouldShowTrademark)
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        WorkManagerImpl.setDelegate(null)
     }
 
     @Test
-    fun licencesScreenListsTheLibrariesOfTheDataFile() {
-        val libs = Libs.Builder().loadLibrariesFromRaw(context, R.raw.aboutlibraries).build()
-        assertEquals(9, libs.libraries.size)
-        assertTrue(libs.libraries.any { it.name == "Timber" && it.licenses.single().name == "Apache License 2.0" })
+    fun helpPageContactLinkStartsTheSupportMailWithTheAppVersion() {
+        val help = open(HelpActivity::class.java, HelpActivity.createIntent(app))
+        val page = help.findViewById<WebView>(R.id.web_view_help)
+        val link = { url: String -> shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request(url)) }
+        assertFalse(link("file:///android_asset/other.html"))
+        assertTrue(link("nozokimi://mail/contact"))
+        var mail: Intent? = null
+        repeat(20) { if (mail == null) { idleScreens(); mail = shadowOf(help).nextStartedActivity } } // the mail is built off the main thread
+        assertEquals(Intent.ACTION_SENDTO, mail!!.action)
+        assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 18.6.0 (164)"))
     }
 
     @Test
-    fun helpContactLinkOpensTheSupportMailWithTheAppVersion() {
-        FirebaseApp.initializeApp(context)
-        val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.signOut()
-        val prefs = AppPrefs(context)
-        val auth = AuthManagerFor(prefs, firebaseAuth)
-        val mailer = FeedbackMailer(context, auth, context.getSystemService(PowerManager::class.java), prefs)
-        val viewModel = HelpViewModel(auth, mailer)
-        val actions = mutableListOf<HelpAction>()
-        viewModel.events.observeForever { actions += it }
+    fun aboutScreenShowsTheTrademarksAndOpensTheLicencesOfTheDataFile() {
+        val about = open(AboutActivity::class.java, AboutActivity.createIntent(app))
+        clickText("Trademarks")
+        assertTrue(app.getString(R.string.about__trademark_text) in awaitText(app.getString(R.string.about__trademark_text)))
 
-        assertTrue(viewModel.handleUri(Uri.parse("nozokimi://mail/contact")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        val mail = (actions.single() as HelpAction.OpenMail).intent
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 18.6.0 (164)"))
-        assertFalse(viewModel.handleUri(Uri.parse("file:///android_asset/other.html")))
+        clickText("Open source licences")
+        val licences = shadowOf(about).nextStartedActivity
+        assertEquals(OssLicensesActivity::class.java.name, licences.component!!.className)
+        open(OssLicensesActivity::class.java, licences)
+        // The list's first rows, sorted by name, as the data file in res/raw gives them.
+        assertTrue(awaitText("Balloon").containsAll(listOf("AboutLibraries", "Mike Penz", "AppCompat", "1.7.0", "Balloon", "Apache License 2.0")))
     }
 
-    private fun AuthManagerFor(prefs: AppPrefs, firebaseAuth: FirebaseAuth) = signin.AuthManager(
-        context, FcmTokenRepository(prefs, firebaseAuth), firebaseAuth, RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined),
-    )
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
 }

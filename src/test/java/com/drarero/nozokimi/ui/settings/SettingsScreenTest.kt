@@ -1,85 +1,76 @@
 package com.drarero.nozokimi.ui.settings
 
-import android.app.Application
-import android.os.Looper
-import android.os.PowerManager
-import androidx.lifecycle.ProcessLifecycleOwner
+import android.content.DialogInterface
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
-import app.billing.PurchaseManager
-import app.fcm.FcmTokenRepository
-import app.notification.NotificationHelper
-import app.prefs.sync.NotificationPrefsStore
-import app.remoteconfig.RemoteConfigClient
-import app.storage.PersistedUriAccess
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import app.databinding2.SettingsBinding
+import com.drarero.nozokimi.idleScreens
+import com.drarero.nozokimi.startApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import paywall.PackageRepository
-import signin.AuthManager
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
+/** The settings screen as the app opens it: its switches, through the binding's listeners, into AppPrefs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = startApp()
     private val prefs = AppPrefs(app)
+    private lateinit var screen: ActivityController<SettingsActivity>
 
-    private fun openScreen(): SettingsViewModel {
-        FirebaseApp.initializeApp(app)
-        val firebaseAuth = FirebaseAuth.getInstance()
-        val auth = AuthManager(app, FcmTokenRepository(prefs, firebaseAuth), firebaseAuth, RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined))
-        val helper = NotificationHelper(app)
-        val viewModel = SettingsViewModel(
-            app, helper, app.getSystemService(PowerManager::class.java), NotificationPrefsStore(prefs, helper),
-            PackageRepository(PurchaseManager(app, prefs), auth, Dispatchers.Unconfined), PersistedUriAccess(app), prefs, auth,
-        )
-        viewModel.authStateFlow.observeForever { }
-        viewModel.onResume(ProcessLifecycleOwner.get())
-        shadowOf(Looper.getMainLooper()).idle()
-        return viewModel
+    private fun open(): SettingsBinding {
+        screen = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup()
+        idleScreens()
+        return DataBindingUtil.getBinding(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }
 
-    // What the binding shows on each plain switch (SettingsFragmentBinding reads these).
-    private fun SettingsViewModel.shown() = authStateFlow.value!!.run {
-        listOf(isSync(), isAutoBackup(), isPremiumSync(), isCloudSync(), isNotifications(), backgroundEnabled.value)
+    private fun SettingsBinding.plainSwitches() =
+        listOf(switchSync, switchAutoBackup, switchPremiumSync, switchCloudSync, switchNotifications, switchDebug)
+
+    @After
+    fun close() {
+        screen.pause().stop().destroy()
+        WorkManagerImpl.setDelegate(null)
     }
 
     @Test
     fun eachSwitchIsKeptInAppPrefsAndShownAgainWhenTheScreenReopens() {
-        val viewModel = openScreen()
-        assertEquals(List(6) { true }, viewModel.shown())
-        // The switches' listeners in SettingsFragmentBinding call these.
-        viewModel.setSyncEnabled(false)
-        viewModel.setAutoBackup(false)
-        viewModel.setPremiumSync(false)
-        viewModel.setCloudSync(false)
-        viewModel.requestNotificationPermission(false)
-        viewModel.setDebugMode(false)
-        shadowOf(Looper.getMainLooper()).idle()
+        val settings = open()
+        assertEquals(List(6) { true }, settings.plainSwitches().map { it.isChecked })
+        settings.plainSwitches().forEach { it.performClick() }
+        idleScreens()
         assertEquals(
             List(6) { false },
             listOf(prefs.isEnabledLine, prefs.isEnabledOrca, prefs.isEnabledTwitter, prefs.isSeparateNotification, prefs.isShowNotification, prefs.isShowStorageAccessPermissionDialog),
         )
-        assertEquals(List(6) { false }, openScreen().shown())
+        screen.pause().stop().destroy()
+        assertEquals(List(6) { false }, open().plainSwitches().map { it.isChecked })
     }
 
     @Test
-    fun premiumSwitchesAskForPremiumAndStoreNothingForAFreeUser() {
-        val viewModel = openScreen()
-        val events = mutableListOf<SettingsEvent>()
-        viewModel.events.observeForever { events += it }
-        viewModel.setAutoSync(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.setBackgroundSync(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(SettingsEvent.ShowPremiumRequired, SettingsEvent.ShowPremiumRequired), events)
+    fun premiumSwitchesAskAFreeUserForPremiumAndStayOff() {
+        val settings = open()
+        for (switch in listOf(settings.switchBackground, settings.switchStorage)) {
+            switch.performClick()
+            idleScreens()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(app.getString(com.drarero.nozokimi.R.string.settings_premium_dialog_title), title(dialog))
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            idleScreens()
+            assertFalse(switch.isChecked)
+        }
         assertFalse(prefs.isAutoRemoveNotification)
         assertFalse(prefs.isShowStampInNotification)
     }
+
+    private fun title(dialog: AlertDialog) =
+        dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString()
 }
