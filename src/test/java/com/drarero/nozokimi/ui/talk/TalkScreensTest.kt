@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.databinding2.ImageTextBinding
 import app.notify.orca.OrcaNotification
@@ -56,9 +57,11 @@ class TalkScreensTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
+    /** The banner's MainViewModel queues voice-over work on a static WorkManager: it goes with the screens. */
     @After fun close() {
         screens.forEach { it.pause().stop().destroy() }
         db.close()
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
     }
 
