@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -100,7 +101,7 @@ class TalkScreensTest {
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    @Test fun twitterTalkShowsItsThreeMessagesMarksThemReadAndDeletesOne() {
+    @Test fun twitterTalkShowsItsTitleAndThreeMessagesMarksThemReadAndDeletesOne() {
         listen {
             listOf("Aさん: hi", "Bさん: yo", "Aさん: bye").forEachIndexed { i, text ->
                 onPosted(TwitterNotification(posted("com.twitter.android", null, "club", text, i + 1L)))
@@ -108,13 +109,14 @@ class TalkScreensTest {
         }
         val activity = open(TwitterTalkActivity.createIntent(app, NotificationTitle("club")))
         assertEquals(listOf("hi", "yo", "bye"), texts(activity, 3))
+        assertEquals("club", (activity as AppCompatActivity).supportActionBar!!.title)
         val stored = TwitterMessageDataRepository(db.cacheDao, io)
         await { runBlocking { stored.observe(NotificationTitle("club")).first() }.takeIf { l -> l.all { it.readFlag } } }
         delete(bubbles(activity)[1])
         assertEquals(listOf("hi", "bye"), texts(activity, 2))
     }
 
-    @Test fun messengerTalkShowsItsThreeMessagesMarksThemReadAndDeletesOne() {
+    @Test fun messengerTalkShowsItsTitleAndThreeMessagesMarksThemReadAndDeletesOne() {
         val group = OrcaThreadTag("GROUP:9")
         listen {
             listOf("Ann" to "Ann: a1", "Bob" to "Bob: b1", "Ann" to "Ann: a2").forEachIndexed { i, (sender, text) ->
@@ -124,6 +126,7 @@ class TalkScreensTest {
         }
         val activity = open(OrcaTalkActivity.createIntent(app, group))
         assertEquals(listOf("a1", "b1", "a2"), texts(activity, 3))
+        assertEquals("Club", await { (activity as AppCompatActivity).supportActionBar!!.title?.takeIf { it == "Club" } })
         await { runBlocking { RecentMessageRepository(db.premiumDao, io).findAll().first() }.singleOrNull()?.takeIf { it.unreadCount == 0L } }
         delete(bubbles(activity)[0])
         assertEquals(listOf("b1", "a2"), texts(activity, 2))
