@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.databinding2.TwitterIconItemBinding
 import app.remoteconfig.RemoteConfigClient
@@ -33,6 +34,7 @@ import com.drarero.nozokimi.R
 import com.drarero.nozokimi.infra.db.buildDatabase
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.ui.main.MainTutorialTarget
+import com.drarero.nozokimi.ui.main.TargetTab
 import com.drarero.nozokimi.ui.twitter.talk.TwitterTalkActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
@@ -48,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -62,8 +65,15 @@ class TwitterUserListTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** WorkManager's instance is static and outlives the test: the main screen's voice-over work goes with the screen. */
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun forgetWork() {
+        screen?.pause()?.stop()?.destroy()
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun tabListsTalksOpensOneDeletesOneAfterConfirmingAndMarksAllRead() {
@@ -71,8 +81,8 @@ class TwitterUserListTest {
         service.onNotificationPosted(dm("Bob", "hello", 1L))
         service.onNotificationPosted(dm("Cid", "yo", 2L))
         idle()
-        val intent = Intent(app, MainActivity::class.java).putExtra("targetTab", "Twitter")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, TargetTab.TwitterTab))
+            .setup().also { screen = it }.get()
         idle()
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<TwitterUserListFragment>().single().requireView()
         val list = views(screen).filterIsInstance<RecyclerView>().single()
