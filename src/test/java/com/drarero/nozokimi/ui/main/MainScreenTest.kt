@@ -3,6 +3,7 @@ package com.drarero.nozokimi.ui.main
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
 import app.databinding2.ImageTextBinding
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,18 +42,27 @@ import org.robolectric.shadows.ShadowToast
 class MainScreenTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    /** NotificationManagerCompat caches the enabled listeners statically: an empty setting resets it. */
     @Before
     fun startProviders() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         WorkManagerImpl.setDelegate(null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
+    /** WorkManager's instance is static and outlives the test: the screens' voice-over work goes with them. */
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun closeScreensAndForgetWork() {
+        screens.forEach { it.pause().stop().destroy() }
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun launch(targetTab: TargetTab? = null) = Robolectric
-        .buildActivity(MainActivity::class.java, MainActivity.createIntent(app, targetTab)).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+        .buildActivity(MainActivity::class.java, MainActivity.createIntent(app, targetTab)).setup()
+        .also { screens += it; shadowOf(Looper.getMainLooper()).idle() }.get()
 
     private fun colorOf(view: View) = (view.background as ColorDrawable).color
 
