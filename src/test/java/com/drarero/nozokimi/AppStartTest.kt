@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
@@ -14,6 +16,7 @@ import com.drarero.nozokimi.worker.VoiceOverNotificationServiceWorker
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +35,18 @@ class AppStartTest {
     /** The system creates the manifest's provider with the app: androidx.startup runs the initializers. */
     @Before
     fun startProviders() {
-        WorkManagerImpl.setDelegate(null) // WorkManager's instance is static; each test's app initializes its own
+        app.applicationInfo.processName = app.packageName // the default process, as the system names it
+        forgetEarlierProcess()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
+    /** Each test is a new process: androidx.startup and WorkManager keep their instances in statics. */
     @After
-    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    fun forgetEarlierProcess() {
+        val statics = listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDefaultInstance")
+        for ((type, field) in statics) type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun mainActivityLaunchesWithItsThreeTabs() {
@@ -47,31 +56,38 @@ class AppStartTest {
 
     @Test
     fun listenerSavesAPostedLineMessageAndPostsItsOwnNotification() {
-        val service = Robolectric.buildService(NotificationGetterService::class.java).create().get()
+        val controller = Robolectric.buildService(NotificationGetterService::class.java).create()
+        val service = controller.get()
         service.onNotificationPosted(StatusBarNotification(
             "jp.naver.line.android", "jp.naver.line.android", 1, "c42", 0, 0, 0,
             Notification.Builder(app, "c").setContentTitle("Alice").setContentText("hi").build(),
             Process.myUserHandle(), 1L,
         ))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitUntil { notifications.allNotifications.isNotEmpty() }
         val posted = notifications.allNotifications.single()
         assertEquals("${app.packageName}.new.message", posted.channelId)
         assertEquals("Alice : hi", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        controller.destroy()
     }
 
     @Test
-    fun bootRestartsVoiceOverOnlyWhenItIsOn() {
+    fun bootRestartsVoiceOverOnlyWhenItIsOnAndTheWorkerTurnsItOffForAFreeUser() {
         val voiceOverWork = { WorkManager.getInstance(app).getWorkInfosByTag(VoiceOverNotificationServiceWorker::class.java.name).get() }
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         ShadowLooper.idleMainLooper()
         assertEquals(0, voiceOverWork().size)
         AppPrefs(app).setTtsEnabled(true)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        ShadowLooper.idleMainLooper()
-        assertEquals(1, voiceOverWork().size)
+        waitUntil { voiceOverWork().singleOrNull()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, voiceOverWork().single().state)
+        assertFalse(AppPrefs(app).isTtsEnabled())
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }
