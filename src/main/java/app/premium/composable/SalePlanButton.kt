@@ -169,7 +169,7 @@ fun SalePlanButton(
                 Spacer(modifier = Modifier.width(width = 2.dp))
                 Text(
                     modifier = Modifier.alignBy(FirstBaseline),
-                    text = priceString,
+                    text = salePlan.currencySymbol,
                     style = typography.bodyNormalMedium(
                         if (isSelectable) {
                             Color.Unspecified
