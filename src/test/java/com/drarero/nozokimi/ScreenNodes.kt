@@ -72,5 +72,5 @@ fun clickText(text: String) {
     var node: SemanticsNode? = composeNodes().first { it.text() == text }
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    ShadowLooper.idleMainLooper()
+    idleScreens()
 }

@@ -46,10 +46,9 @@ class InfoScreensTest {
         val link = { url: String -> shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request(url)) }
         assertFalse(link("file:///android_asset/other.html"))
         assertTrue(link("nozokimi://mail/contact"))
-        var mail: Intent? = null
-        repeat(20) { if (mail == null) { idleScreens(); mail = shadowOf(help).nextStartedActivity } } // the mail is built off the main thread
-        assertEquals(Intent.ACTION_SENDTO, mail!!.action)
-        assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 18.6.0 (164)"))
+        val mail = started(help) // the mail is built off the main thread
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 18.6.0 (164)"))
     }
 
     @Test
@@ -59,11 +58,16 @@ class InfoScreensTest {
         assertTrue(app.getString(R.string.about__trademark_text) in awaitText(app.getString(R.string.about__trademark_text)))
 
         clickText("Open source licences")
-        val licences = shadowOf(about).nextStartedActivity
+        val licences = started(about)
         assertEquals(OssLicensesActivity::class.java.name, licences.component!!.className)
         open(OssLicensesActivity::class.java, licences)
         // The list's first rows, sorted by name, as the data file in res/raw gives them.
         assertTrue(awaitText("Balloon").containsAll(listOf("AboutLibraries", "Mike Penz", "AppCompat", "1.7.0", "Balloon", "Apache License 2.0")))
+    }
+
+    private fun started(screen: Activity): Intent {
+        repeat(20) { shadowOf(screen).nextStartedActivity?.let { return it }; idleScreens() }
+        throw AssertionError("nothing started")
     }
 
     private fun request(url: String) = object : WebResourceRequest {

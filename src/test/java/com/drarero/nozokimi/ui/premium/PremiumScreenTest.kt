@@ -89,7 +89,7 @@ class PremiumScreenTest {
         AppPrefs(app).setWelcomeSaleStartDateIfUnset()
         open()
         val shown = awaitText("Welcome")
-        assertTrue(shown.containsAll(listOf("Sale price", "plan premium:monthly_sale", "250", "Limited time only")))
+        assertTrue(shown.containsAll(listOf("Sale price", "plan premium:monthly_sale", "Limited time only", "¥", "250")))
         assertTrue(shown.any { Regex("47 hours 59 minutes \\d+ seconds left").matches(it) })
     }
 }
