@@ -62,7 +62,9 @@ class InfoScreensTest {
         viewModel.events.observeForever { actions += it }
 
         assertTrue(viewModel.handleUri(Uri.parse("nozokimi://mail/contact")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The token lock is static and shared with the sign-in work of earlier tests' apps (on real threads): wait in real time.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (actions.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
 
         val mail = (actions.single() as HelpAction.OpenMail).intent
         assertEquals(Intent.ACTION_SENDTO, mail.action)

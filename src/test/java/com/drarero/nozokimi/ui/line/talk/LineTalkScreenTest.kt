@@ -7,6 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.databinding2.IconBinding
 import app.databinding2.ImageTextBinding
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -45,7 +47,17 @@ class LineTalkScreenTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val chat = ChatId("talk1") // LINE's folder outlives the test: its own chat id
 
-    @After fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The banner's activity-scoped MainViewModel queues voice-over work: it goes with the screens (WorkManager outlives the test). */
+    @After fun closeScreensAndWork() {
+        opened.forEach { it.pause().stop().destroy() }
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     @Before fun storeChat() {
         WorkManagerImpl.setDelegate(null) // WorkManager's instance is static; this test's app initializes its own
@@ -67,8 +79,8 @@ class LineTalkScreenTest {
     }.toByteArray()
 
     /** As the LINE tab opens a chat. */
-    private fun openTalk(chatId: ChatId) = Robolectric.buildActivity(LineTalkActivity::class.java,
-        LineTalkActivity.createIntent(app, chatId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup()
+    private fun openTalk(chatId: ChatId) = open(LineTalkActivity::class.java,
+        LineTalkActivity.createIntent(app, chatId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
 
     private fun binding(activity: LineTalkActivity) =
         DataBindingUtil.findBinding<TalkFragmentBinding>(activity.supportFragmentManager.fragments.single().requireView())!!
@@ -88,7 +100,7 @@ class LineTalkScreenTest {
 
     /** The storage permission granted (the path of devices before Android 11): LINE's files join the rows. */
     private fun talkWithFiles(): Pair<LineTalkActivity, RecyclerView> {
-        val activity = openTalk(chat).get()
+        val activity = openTalk(chat)
         val binding = binding(activity)
         binding.viewModel!!.onFileAccessResult(true)
         until { binding.recyclerView.adapter?.itemCount == 4 }
@@ -121,7 +133,7 @@ class LineTalkScreenTest {
         ShadowLooper.idleMainLooper()
         val zoom = shadowOf(activity).nextStartedActivity
         assertEquals(ZoomedThumbnailActivity::class.java.name, zoom.component?.className)
-        val photo = Robolectric.buildActivity(ZoomedThumbnailActivity::class.java, zoom).setup().get()
+        val photo = open(ZoomedThumbnailActivity::class.java, zoom)
         val image = DataBindingUtil.findBinding<PhotoZoomBinding>(photo.supportFragmentManager.fragments.single().requireView())!!.imageThumbnail
         until { image.drawable != null }
         assertNotNull(image.drawable)
@@ -130,15 +142,14 @@ class LineTalkScreenTest {
         ShadowLooper.idleMainLooper()
         val voice = shadowOf(activity).nextStartedActivity
         assertEquals(VoiceMessagePlayerActivity::class.java.name, voice.component?.className)
-        val player = Robolectric.buildActivity(VoiceMessagePlayerActivity::class.java, voice).setup()
+        val player = open(VoiceMessagePlayerActivity::class.java, voice)
         val vm = DataBindingUtil.findBinding<app.databinding2.FragmentVoiceMessagePlayerBinding>(
-            player.get().supportFragmentManager.fragments.single().requireView())!!.viewModel as VoiceMessagePlayerViewModel
+            player.supportFragmentManager.fragments.single().requireView())!!.viewModel as VoiceMessagePlayerViewModel
         assertTrue(vm.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("storage/mo/talk1/43.m4a"))
-        player.pause().stop().destroy() // releases the player
     }
 
     @Test fun chatWithNoMessagesClosesWithItsToast() {
-        val activity = openTalk(ChatId("nobody")).get()
+        val activity = openTalk(ChatId("nobody"))
         until { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(activity.getString(R.string.is_not_available),
