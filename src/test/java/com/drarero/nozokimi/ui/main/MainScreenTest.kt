@@ -22,6 +22,7 @@ import com.drarero.nozokimi.ui.settings.SettingsActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +53,18 @@ class MainScreenTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
-    /** WorkManager's instance is static and outlives the test: the screens' voice-over work goes with them. */
+    /**
+     * WorkManager's and the Firebase Auth stand-in's instances are static and outlive the test: the screens'
+     * voice-over work goes with them, and so do the auth listeners of this test's graph, which would otherwise
+     * upload tokens on later tests' sign-ins.
+     */
     @After
-    fun closeScreensAndForgetWork() {
+    fun closeScreensAndForgetWorkAndListeners() {
         screens.forEach { it.pause().stop().destroy() }
         WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
+        FirebaseAuth::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+            .let { (it.get(FirebaseAuth.getInstance()) as MutableList<*>).clear() }
     }
 
     private fun launch(targetTab: TargetTab? = null) = Robolectric
