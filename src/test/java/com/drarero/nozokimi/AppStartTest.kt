@@ -1,5 +1,6 @@
 package com.drarero.nozokimi
 
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -7,16 +8,22 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.worker.VoiceOverNotificationServiceWorker
+import com.drarero.nozokimi.worker.WelcomeSaleReminderNotificationWorker
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +88,35 @@ class AppStartTest {
         waitUntil { voiceOverWork().singleOrNull()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.SUCCEEDED, voiceOverWork().single().state)
         assertFalse(AppPrefs(app).isTtsEnabled())
+    }
+
+    @Test
+    fun welcomeSaleReminderWorkerPostsWhileTheSaleRunsAndNothingAfterItEnded() {
+        val reminder = "welcomeSaleReminderInfo" to """{"title":"Sale","content":"Ends soon","remainingHours":24}"""
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(reminder))
+        val runReminder = {
+            val request = OneTimeWorkRequest.from(WelcomeSaleReminderNotificationWorker::class.java)
+            WorkManager.getInstance(app).enqueue(request)
+            waitUntil { WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!.state.isFinished }
+            notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        }
+        assertEquals(listOf("Sale"), runReminder())
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        AppPrefs(app).setWelcomeSaleFinished()
+        assertEquals(listOf<String>(), runReminder())
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcomeSaleReminderInfo" to ""))
+    }
+
+    @Test
+    fun rewardMessagePostsNothingForAUserWithoutARewardAndResubscribesTheFreeTopic() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val topics = FirebaseMessaging.getInstance().topics.apply { clear() }
+        val controller = Robolectric.buildService(NozokimiFcmService::class.java).create()
+        controller.get().onMessageReceived(RemoteMessage(mapOf("isReward" to "true")))
+        waitUntil { "not_premium" in topics }
+        assertTrue("not_premium" in topics)
+        assertEquals(0, notifications.allNotifications.size)
+        controller.destroy()
     }
 
     private fun waitUntil(done: () -> Boolean) {
