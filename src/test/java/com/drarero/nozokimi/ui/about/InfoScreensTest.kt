@@ -46,7 +46,7 @@ class InfoScreensTest {
         val link = { url: String -> shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request(url)) }
         assertFalse(link("file:///android_asset/other.html"))
         assertTrue(link("nozokimi://mail/contact"))
-        val mail = started(help) // the mail is built off the main thread
+        val mail = started(help) // the mail is built off the main thread, after a static token lock other tests may hold
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("App Version: 18.6.0 (164)"))
     }
@@ -66,7 +66,7 @@ class InfoScreensTest {
     }
 
     private fun started(screen: Activity): Intent {
-        repeat(20) { shadowOf(screen).nextStartedActivity?.let { return it }; idleScreens() }
+        repeat(100) { shadowOf(screen).nextStartedActivity?.let { return it }; idleScreens() }
         throw AssertionError("nothing started")
     }
 
