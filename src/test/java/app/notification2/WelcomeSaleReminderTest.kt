@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
 import com.drarero.nozokimi.App
+import com.drarero.nozokimi.startup.WorkManagerInitializer
 import com.drarero.nozokimi.ui.premium.PremiumActivity
 import com.drarero.nozokimi.worker.WelcomeSaleReminderNotificationWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -31,11 +32,18 @@ class WelcomeSaleReminderTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
+    /** WorkManager (like androidx.startup) keeps its first instance statically, with an earlier test's app and graph. */
+    private fun forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     @Before
     fun startProviders() {
-        WorkManagerImpl.setDelegate(null)
         app.applicationInfo.processName = app.packageName // as on a device; else WorkManager's in-process scheduler ignores the work
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        forgetWorkManager()
+        WorkManagerInitializer().create(app)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("welcomeSaleReminderInfo" to """{"title":"Sale","content":"Ends soon","remainingHours":24}"""),
         )
