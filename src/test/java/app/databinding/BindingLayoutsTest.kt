@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.databinding2.*
 import app.line.binding.TextBindingModel
 import app.line.notification.ChatId
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
@@ -27,26 +30,37 @@ class BindingLayoutsTest {
     private fun inflate(layout: Int): View = inflater.inflate(layout, null, false)
 
     @Test
-    fun bindingsFindTheirViewsInTheirLayouts() {
-        assertNotNull(DescriptionBinding(component, inflate(R.layout.balloon_voice_over)).labelView)
-        ConfirmDialogBinding(component, inflate(R.layout.balloon_premium)).run { assertNotNull(titleText); assertNotNull(subtitleText) }
-        assertNotNull(ImageBannerItemBinding(component, inflate(R.layout.list_item_offer_wall_skyfall_ad)).imageSkyfallBanner)
-        NativeAdItemBinding(component, inflate(R.layout.list_item_native_ad)).run { assertNotNull(headlineView); assertNotNull(callToActionButton) }
-        NativeAdBindingImpl(component, inflate(R.layout.view_native_ad)).run { assertNotNull(mediaView); assertNotNull(attributionView) }
-        MessageItemBinding(component, inflate(R.layout.list_item_line_stamp_message)).run { assertNotNull(container); assertNotNull(imageLineMessageStamp) }
-        assertNotNull(IconOnlyBinding(component, inflate(R.layout.list_item_line_voice_message)).imageThumbnail)
-        assertNotNull(BannerBinding(component, inflate(R.layout.fragment_banner)).bannerLayout)
-        EmptyPlaceBinding(component, inflate(R.layout.fragment_line_user_list)).run {
-            listOf(cardView, coordinatorPlaceSnackbar, emptyView, closeButton, frameContainer, recyclerView2).forEach(::assertNotNull)
+    fun eachLayoutInflatesThroughTheAppsMapperIntoItsBindingWithItsViews() {
+        mapOf(R.layout.activity_help to HelpFragmentBindingImpl::class, R.layout.activity_main to MainBindingImpl::class,
+            R.layout.activity_settings to SettingsFragmentBinding::class, R.layout.balloon_premium to ConfirmDialogBinding::class,
+            R.layout.balloon_voice_over to DescriptionBinding::class, R.layout.fragment_banner to BannerBinding::class,
+            R.layout.fragment_line_talk to TalkFragmentBinding2::class, R.layout.fragment_line_user_list to EmptyPlaceBinding::class,
+            R.layout.fragment_orca_talk to OrcaTalkBinding::class, R.layout.fragment_orca_user_list to TalkFragmentBinding3::class,
+            R.layout.fragment_twitter_talk to ToolbarRecyclerBinding::class,
+            R.layout.fragment_twitter_user_list to FragmentTwitterUserListBinding::class,
+            R.layout.fragment_voice_message_player to FragmentVoiceMessagePlayerBinding::class,
+            R.layout.fragment_zoomed_thumbnail to PhotoZoomBindingImpl::class,
+            R.layout.list_item_line_photo_message to ThumbnailItemBindingImpl::class,
+            R.layout.list_item_line_stamp_message to MessageItemBinding::class,
+            R.layout.list_item_line_text_message to ChatMessageBinding::class, R.layout.list_item_line_user to LineTalkItemBinding::class,
+            R.layout.list_item_line_voice_message to IconOnlyBinding::class, R.layout.list_item_native_ad to NativeAdItemBinding::class,
+            R.layout.list_item_offer_wall_skyfall_ad to ImageBannerItemBinding::class,
+            R.layout.list_item_orca_message to MessageItemBinding2::class, R.layout.list_item_orca_user to OrcaIconItemBinding::class,
+            R.layout.list_item_twitter_message to MessageContainerBinding::class,
+            R.layout.list_item_twitter_user to TwitterIconItemBinding::class, R.layout.nav_drawer_header to NavDrawerHeaderBinding::class,
+            R.layout.toast_with_icon to ImageTextBindingImpl::class, R.layout.view_native_ad to NativeAdBindingImpl::class,
+            R.layout.view_setting_divider to ViewSettingDividerBinding::class,
+        ).forEach { (layout, expected) ->
+            val name = RuntimeEnvironment.getApplication().resources.getResourceEntryName(layout)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+            assertEquals(name, expected.java, binding?.javaClass)
+            // Every view (and included binding) the class holds was found in the layout.
+            generateSequence<Class<*>>(expected.java) { it.superclass }.takeWhile { it != ViewDataBinding::class.java }
+                .flatMap { it.declaredFields.asSequence() }
+                .filter { !Modifier.isStatic(it.modifiers) && (View::class.java.isAssignableFrom(it.type) || ViewDataBinding::class.java.isAssignableFrom(it.type)) }
+                .forEach { assertNotNull("$name ${it.name}", it.apply { isAccessible = true }.get(binding)) }
         }
-        OrcaTalkBinding(component, inflate(R.layout.fragment_orca_talk)).run { listOf(cardView, frameContainer, recyclerView, toolbar).forEach(::assertNotNull) }
-        ToolbarRecyclerBinding(component, inflate(R.layout.fragment_twitter_talk)).run { listOf(mCardView, mFrameContainerBanner, mRecyclerView, toolbar).forEach(::assertNotNull) }
-        MessageItemBinding2(component, inflate(R.layout.list_item_orca_message)).run { listOf(frameContainer, titleText, subtitleText, timeText).forEach(::assertNotNull) }
-        MessageContainerBinding(component, inflate(R.layout.list_item_twitter_message)).run { listOf(mFrameContainer, mBodyText, mNameText, mDateText).forEach(::assertNotNull) }
-        PhotoZoomBindingImpl(component, inflate(R.layout.fragment_zoomed_thumbnail)).run { listOf(imageThumbnail, progressBar, container).forEach(::assertNotNull) }
-        assertNotNull(ViewSettingDividerBinding(component, inflate(R.layout.view_setting_divider)).root)
-        NavDrawerHeaderBinding(component, inflate(R.layout.nav_drawer_header)).run {
-            assertNotNull(headerBackgroundView); assertNotNull(versionView)
+        (DataBindingUtil.inflate<NavDrawerHeaderBinding>(inflater, R.layout.nav_drawer_header, null, false)!!).run {
             isPremium = true
             executePendingBindings()
             assertEquals(View.GONE, voiceOverView.visibility)
