@@ -9,9 +9,11 @@ class FirebaseApp private constructor(val applicationContext: Context) {
         @Volatile
         private var instance: FirebaseApp? = null
 
+        /** A new application context is a new process (a host such as Robolectric makes one per run): it gets its own app. */
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp? =
-            instance ?: FirebaseApp(context.applicationContext).also { instance = it }
+            instance?.takeIf { it.applicationContext === context.applicationContext }
+                ?: FirebaseApp(context.applicationContext).also { instance = it }
 
         @JvmStatic
         fun getInstance(): FirebaseApp =

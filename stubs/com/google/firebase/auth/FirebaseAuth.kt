@@ -7,7 +7,9 @@ package com.google.firebase.auth
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 import java.util.UUID
+import java.util.WeakHashMap
 
 class FirebaseAuth private constructor() {
 
@@ -47,10 +49,11 @@ class FirebaseAuth private constructor() {
     }
 
     companion object {
-        private val instance = FirebaseAuth()
+        private val instances = WeakHashMap<FirebaseApp, FirebaseAuth>()
 
+        /** One per FirebaseApp, as Firebase keeps it. */
         @JvmStatic
-        fun getInstance(): FirebaseAuth = instance
+        fun getInstance(): FirebaseAuth = synchronized(instances) { instances.getOrPut(FirebaseApp.getInstance()) { FirebaseAuth() } }
     }
 }
 
