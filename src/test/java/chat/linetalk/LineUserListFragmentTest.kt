@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.line.notification.ChatId
 import com.drarero.nozokimi.infra.db.buildDatabase
@@ -27,7 +28,11 @@ import storage.ChatMessageRecord
 class LineUserListFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+    /** The main screen enqueues the voice-over worker; leave no work behind for other tests. */
+    @After fun forgetWorkManager() {
+        WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private fun <T> waitFor(what: () -> T?, until: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 10_000
