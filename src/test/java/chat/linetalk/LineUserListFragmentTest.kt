@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import storage.ChatMessageRecord
@@ -28,8 +29,11 @@ import storage.ChatMessageRecord
 class LineUserListFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The main screen enqueues the voice-over worker; leave no work behind for other tests. */
-    @After fun forgetWorkManager() {
+    private lateinit var screen: ActivityController<MainActivity>
+
+    /** WorkManager's instance is static and outlives the test: the main screen's voice-over work goes with the screen. */
+    @After fun forgetWork() {
+        screen.pause().stop().destroy()
         WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
     }
@@ -55,7 +59,8 @@ class LineUserListFragmentTest {
         }
         WorkManagerImpl.setDelegate(null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LineUserListFragment>().single()
         val list = waitFor({ recycler(fragment.requireView()) }) { (it.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
