@@ -79,6 +79,7 @@ class TwitterUserListTest {
     fun tabListsTalksOpensOneDeletesOneAfterConfirmingAndMarksAllRead() {
         val service = Robolectric.buildService(NotificationGetterService::class.java).create().get()
         service.onNotificationPosted(dm("Bob", "hello", 1L))
+        idle() // the service saves each on its own coroutine: one at a time keeps the order
         service.onNotificationPosted(dm("Cid", "yo", 2L))
         idle()
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, TargetTab.TwitterTab))
