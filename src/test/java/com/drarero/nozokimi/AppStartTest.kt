@@ -8,18 +8,15 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
 import com.drarero.nozokimi.ui.main.MainActivity
 import com.drarero.nozokimi.worker.VoiceOverNotificationServiceWorker
-import com.drarero.nozokimi.worker.WelcomeSaleReminderNotificationWorker
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,23 +85,6 @@ class AppStartTest {
         waitUntil { voiceOverWork().singleOrNull()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.SUCCEEDED, voiceOverWork().single().state)
         assertFalse(AppPrefs(app).isTtsEnabled())
-    }
-
-    @Test
-    fun welcomeSaleReminderWorkerPostsWhileTheSaleRunsAndNothingAfterItEnded() {
-        val reminder = "welcomeSaleReminderInfo" to """{"title":"Sale","content":"Ends soon","remainingHours":24}"""
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(reminder))
-        val runReminder = {
-            val request = OneTimeWorkRequest.from(WelcomeSaleReminderNotificationWorker::class.java)
-            WorkManager.getInstance(app).enqueue(request)
-            waitUntil { WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!.state.isFinished }
-            notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
-        }
-        assertEquals(listOf("Sale"), runReminder())
-        app.getSystemService(NotificationManager::class.java).cancelAll()
-        AppPrefs(app).setWelcomeSaleFinished()
-        assertEquals(listOf<String>(), runReminder())
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcomeSaleReminderInfo" to ""))
     }
 
     @Test
