@@ -5,6 +5,7 @@ import access.ImageMessage
 import access.StampMessage
 import access.TitledMessage
 import android.graphics.Bitmap
+import android.provider.Settings
 import app.feed.FeedItem
 import app.line.image.LineMessageMediaRepository
 import app.line.notification.ChatId
@@ -14,24 +15,14 @@ import app.linemessage.LineMessageClearer
 import app.linemessage.RecentMessageListLoader
 import app.message.LineMessageLoader
 import app.message.LineMessageSaver
-import app.AppPrefs
-import app.billing.PurchaseManager
-import app.fcm.FcmTokenRepository
 import app.nativead.NativeAdCache
 import app.notification.NotificationListenerHelper
 import app.remoteconfig.RemoteConfigClient
-import androidx.startup.AppInitializer
-import com.drarero.nozokimi.startup.RevenueCatInitializer
-import com.google.firebase.FirebaseApp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import android.provider.Settings
-import paywall.PackageRepository
-import signin.AuthManager
+import chat.linetalk.premiumRepository
 import com.drarero.nozokimi.infra.db.buildDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import line.message.usecase.LineMessageCleaner
@@ -68,12 +59,7 @@ class LineDataTest {
 
     private fun loader() = run {
         val context = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(context)
-        AppInitializer.getInstance(context).initializeComponent(RevenueCatInitializer::class.java)
-        val prefs = AppPrefs(context)
-        val auth = AuthManager(context, FcmTokenRepository(prefs, FirebaseAuth.getInstance()), FirebaseAuth.getInstance(),
-            RemoteConfigClient(), CoroutineScope(Dispatchers.Unconfined))
-        val premium = PackageRepository(PurchaseManager(context, prefs), auth, Dispatchers.Unconfined)
+        val premium = premiumRepository()
         RecentMessageListLoader(premium, recent, icons, talks, messages, NativeAdCache(context, io),
             RemoteConfigClient(), NotificationListenerHelper(context), io)
     }
