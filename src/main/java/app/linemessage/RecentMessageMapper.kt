@@ -15,7 +15,7 @@ object RecentMessageMapper {
         recentMessage.id,
         recentMessage.time,
         recentMessage.chatId,
-        lineMessageInfo?.groupTitle ?: recentMessage.title,
+        lineMessageInfo?.groupTitle ?: lineMessageInfo?.title ?: recentMessage.title,
         recentMessage.body,
         recentMessage.unreadCount,
         mediaItem?.bitmap,

@@ -19,9 +19,11 @@ import app.nativead.NativeAdCache
 import app.notification.NotificationListenerHelper
 import app.remoteconfig.RemoteConfigClient
 import chat.linetalk.premiumRepository
+import com.drarero.nozokimi.infra.db.NozokimiDatabase
 import com.drarero.nozokimi.infra.db.buildDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -46,7 +48,6 @@ class LineDataTest {
     private val io = Dispatchers.IO
     private val messages = LineMessageMediaRepository(
         db.accountDao, app.chat.LocalChatFileSource(), app.chat.LocalChatFileSource(), io)
-    private val recent = LineRecentMessageRepository(db.rewardDao, io)
     private val icons = LineRecentTalkRepository(db.offerDao, io)
     private val talks = LineTalkDataRepository(db.subscriptionDao, io)
     private val group = ChatId("c1")
@@ -57,12 +58,7 @@ class LineDataTest {
     private fun insert(time: Long, chatId: ChatId, title: String?, body: String?, stamp: String? = null) =
         runBlocking { db.accountDao.insert(ChatMessageRecord(time = time, title = title, body = body, chatId = chatId, filePath = stamp)) }
 
-    private fun loader() = run {
-        val context = RuntimeEnvironment.getApplication()
-        val premium = premiumRepository()
-        RecentMessageListLoader(premium, recent, icons, talks, messages, NativeAdCache(context, io),
-            RemoteConfigClient(), NotificationListenerHelper(context), io)
-    }
+    private fun loader() = lineListLoader(db)
 
     private val loader = loader()
 
@@ -152,4 +148,13 @@ class LineDataTest {
         assertEquals(listOf(1_000L, 2_000L, 3_000L), files.map { it.timestamp })
         assertTrue((files[1] as ImageMessage).filePath.endsWith("42.jpg"))
     }
+}
+
+/** The LINE list use case over [db], built as the graph builds it (unpaid user). */
+fun lineListLoader(db: NozokimiDatabase, io: CoroutineDispatcher = Dispatchers.IO) = run {
+    val context = RuntimeEnvironment.getApplication()
+    val messages = LineMessageMediaRepository(db.accountDao, app.chat.LocalChatFileSource(), app.chat.LocalChatFileSource(), io)
+    RecentMessageListLoader(premiumRepository(), LineRecentMessageRepository(db.rewardDao, io),
+        LineRecentTalkRepository(db.offerDao, io), LineTalkDataRepository(db.subscriptionDao, io), messages,
+        NativeAdCache(context, io), RemoteConfigClient(), NotificationListenerHelper(context), io)
 }

@@ -2,6 +2,8 @@ package com.drarero.nozokimi.infra.db
 
 import android.database.sqlite.SQLiteDatabase
 import app.AppPrefs
+import app.feed.FeedItem
+import app.line.lineListLoader
 import app.line.notification.ChatId
 import app.notify.orca.OrcaThreadTag
 import app.twitter3.NotificationTitle
@@ -36,6 +38,8 @@ class MigrationTest {
         assertEquals(listOf(1L), db.historyDao.observeConversations().first().map { it.unreadCount })
         assertEquals(NotificationTitle("x"), db.cacheDao.observeByTitle(NotificationTitle("x")).first().single().title)
         assertEquals(groupTitle, db.subscriptionDao.getTalk(ChatId("c"))?.fileName)
+        // The LINE list names a group talk by its group's name, a migrated one too.
+        assertEquals(listOf(groupTitle ?: "t"), lineListLoader(db)(0).first().map { (it as FeedItem.MessageItem).title })
         assertEquals(85, db.openHelper.readableDatabase.version)
         db.close()
     }
