@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.BannerAdFragment
 import app.ConfirmDialogs
@@ -37,6 +39,7 @@ import com.drarero.nozokimi.ui.line.voice.VoiceMessagePlayerActivity
 import com.drarero.nozokimi.ui.premium.PremiumActivity
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import launcher.ShareAction as ShareChooser
 import system.AppLauncher
 
@@ -109,7 +112,10 @@ class LineTalkFragment : Hilt_LineTalkFragment(R.layout.fragment_line_talk), Men
         viewModel.actions.collectWithLifecycle(viewLifecycleOwner) { onAction(it) }
 
         // Only the first creation decides the access level; a recreated view keeps the loaded talk.
-        if (savedInstanceState == null) viewModel.checkStorageAccess()
+        // The check runs once started, when the actions above are collected.
+        if (savedInstanceState == null) viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.withStarted { viewModel.checkStorageAccess() }
+        }
     }
 
     override fun onResume() {
@@ -146,7 +152,10 @@ class LineTalkFragment : Hilt_LineTalkFragment(R.layout.fragment_line_talk), Men
                 requireActivity(),
                 getString(R.string.dialog_launch_line_title),
                 getString(R.string.dialog_launch_line_message)
-            ) { isConfirm, _ -> if (isConfirm) launchLine(action.chatId) }
+            ) { isConfirm, neverShow ->
+                if (neverShow) viewModel.setLaunchLineTalkShowNever()
+                if (isConfirm) launchLine(action.chatId)
+            }
             is LineTalkAction.ShowTextActionDialogAction -> showMessageMenu(action.messageBindingModel, action.messageBindingModel.body)
             is LineTalkAction.ShowStampActionDialogAction -> showMessageMenu(action.messageBindingModel, action.messageBindingModel.stampUrl)
             is LineTalkAction.LaunchLineAction -> launchLine(action.chatId)

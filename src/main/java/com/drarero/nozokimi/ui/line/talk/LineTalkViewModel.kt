@@ -231,6 +231,10 @@ class LineTalkViewModel(
         }
     }
 
+    fun setLaunchLineTalkShowNever() {
+        appPrefs.setLaunchLineTalkShowNever()
+    }
+
     private fun launchLineTalk() {
         if (appPrefs.isLaunchLineTalkShowNever()) {
             viewModelScope.launch {

@@ -1,9 +1,12 @@
 package com.drarero.nozokimi.ui.line.talk
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.view.View
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -16,6 +19,7 @@ import app.databinding2.PhotoZoomBinding
 import app.databinding2.TalkFragmentBinding
 import app.databinding2.ThumbnailItemBinding
 import app.line.notification.ChatId
+import app.notification.MessagingApp
 import com.drarero.nozokimi.App
 import com.drarero.nozokimi.R
 import com.drarero.nozokimi.infra.db.buildDatabase
@@ -39,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import storage.ChatMessageRecord
 
 /** The LINE talk, photo and voice screens as the app opens them, over the app's database and LINE's files. */
@@ -48,12 +53,14 @@ class LineTalkScreenTest {
     private val chat = ChatId("talk1") // LINE's folder outlives the test: its own chat id
 
     private val opened = mutableListOf<ActivityController<*>>()
+    private val sdk = Build.VERSION.SDK_INT
 
     /** The banner's activity-scoped MainViewModel queues voice-over work: it goes with the screens (WorkManager outlives the test). */
     @After fun closeScreensAndWork() {
         opened.forEach { it.pause().stop().destroy() }
         WorkManager.getInstance(app).run { cancelAllWork().result.get(); pruneWork().result.get() }
         WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent) =
@@ -98,11 +105,12 @@ class LineTalkScreenTest {
 
     private fun layouts(list: RecyclerView) = rows(list).map { list.getChildViewHolder(it).itemViewType }
 
-    /** The storage permission granted (the path of devices before Android 11): LINE's files join the rows. */
+    /** On Android 10 with the storage permission granted, the screen's own request lets LINE's files join the rows. */
     private fun talkWithFiles(): Pair<LineTalkActivity, RecyclerView> {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = openTalk(chat)
         val binding = binding(activity)
-        binding.viewModel!!.onFileAccessResult(true)
         until { binding.recyclerView.adapter?.itemCount == 4 }
         return activity to binding.recyclerView
     }
@@ -123,6 +131,21 @@ class LineTalkScreenTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         until { layouts(list).size == 3 }
         assertEquals(order - R.layout.list_item_line_stamp_message, layouts(list)) // files show from the oldest message on
+    }
+
+    @Test fun launchPromptTickedDontShowAgainIsNotAskedAgain() {
+        val activity = openTalk(chat)
+        val menu = binding(activity).toolbar.menu
+        menu.performIdentifierAction(R.id.menu_item_action_launch, 0)
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        prompt.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        menu.performIdentifierAction(R.id.menu_item_action_launch, 0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(prompt, ShadowDialog.getLatestDialog())
+        assertEquals(MessagingApp.Line.packageName, shadowOf(activity).nextStartedActivity.data?.getQueryParameter("id"))
     }
 
     @Test fun photoRowOpensZoomedPhotoAndVoiceRowOpensPlayerOnItsFile() {
