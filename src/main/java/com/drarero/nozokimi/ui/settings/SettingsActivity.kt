@@ -94,12 +94,17 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // Registered during onCreate, before the activity is STARTED, which the Activity Result
         // API requires. The view model itself receives the permission result.
         val storagePermissionLauncher = registerForActivityResult(RequestPermission(), viewModel)
+        // The notifications switch asks for the notification permission: granted, the switch is
+        // stored on; refused (always so before Android 13), the app settings open to allow them.
+        val notificationPermissionLauncher = registerForActivityResult(RequestPermission()) { granted ->
+            if (granted) viewModel.requestNotificationPermission(true) else startTopLevelExternalSettings()
+        }
 
         viewModel.events.observe(this) { event ->
             when (event) {
                 is SettingsEvent.ShowPremiumRequired -> showPremiumDialog(binding)
-                is SettingsEvent.RequestNotificationPermission -> requestStoragePermission(
-                    storagePermissionLauncher
+                is SettingsEvent.RequestNotificationPermission -> notificationPermissionLauncher.launch(
+                    Manifest.permission.POST_NOTIFICATIONS
                 )
 
                 is SettingsEvent.StartIntent -> startClearImagesTask(event.intent)

@@ -42,6 +42,7 @@ class InfoScreensTest {
     @Test
     fun helpPageContactLinkStartsTheSupportMailWithTheAppVersion() {
         val help = open(HelpActivity::class.java, HelpActivity.createIntent(app))
+        assertEquals(app.getString(R.string.drawer__help), help.supportActionBar?.title.toString())
         val page = help.findViewById<WebView>(R.id.web_view_help)
         val link = { url: String -> shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, request(url)) }
         assertFalse(link("file:///android_asset/other.html"))

@@ -1,5 +1,7 @@
 package com.drarero.nozokimi.ui.settings
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -7,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.work.impl.WorkManagerImpl
 import app.AppPrefs
 import app.databinding2.SettingsBinding
+import com.drarero.nozokimi.R
 import com.drarero.nozokimi.idleScreens
 import com.drarero.nozokimi.startApp
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -44,7 +48,8 @@ class SettingsScreenTest {
     @Test
     fun eachSwitchIsKeptInAppPrefsAndShownAgainWhenTheScreenReopens() {
         val settings = open()
-        assertEquals(List(6) { true }, settings.plainSwitches().map { it.isChecked })
+        assertEquals(app.getString(R.string.drawer__settings), settings.toolbar.title.toString())
+        assertEquals(List(6) { true }, settings.plainSwitches().map { it.isChecked && it.isShown })
         settings.plainSwitches().forEach { it.performClick() }
         idleScreens()
         assertEquals(
@@ -62,13 +67,25 @@ class SettingsScreenTest {
             switch.performClick()
             idleScreens()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-            assertEquals(app.getString(com.drarero.nozokimi.R.string.settings_premium_dialog_title), title(dialog))
+            assertEquals(app.getString(R.string.settings_premium_dialog_title), title(dialog))
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             idleScreens()
             assertFalse(switch.isChecked)
         }
         assertFalse(prefs.isAutoRemoveNotification)
         assertFalse(prefs.isShowStampInNotification)
+    }
+
+    @Test
+    fun notificationsSwitchAsksForTheNotificationPermissionWhileTheAppsNotificationsAreBlocked() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = open()
+        settings.switchNotifications.performClick()
+        settings.switchNotifications.performClick()
+        idleScreens()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(screen.get()).lastRequestedPermission.requestedPermissions.toList())
+        assertFalse(prefs.isShowNotification)
     }
 
     private fun title(dialog: AlertDialog) =
