@@ -69,6 +69,7 @@ class BannerAdFragment : BaseFragment(R.layout.fragment_banner) {
         // The AdView is built from the application context, not the activity.
         val weakReference = WeakReference(requireActivity().applicationContext)
         weakReference.get()?.let { context ->
+            adView?.destroy()
             adView = AdView(context).apply {
                 setAdSize(this@BannerAdFragment.adSize)
                 setAdUnitId(adUnitId)
@@ -127,6 +128,8 @@ class BannerAdFragment : BaseFragment(R.layout.fragment_banner) {
     override fun onDestroyView() {
         // Detaches the AdView from its container before the view hierarchy is torn down.
         adView?.parent?.let { (it as? ViewGroup)?.removeAllViews() }
+        adView?.destroy()
+        adView = null
         super.onDestroyView()
     }
 }

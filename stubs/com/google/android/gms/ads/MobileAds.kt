@@ -76,6 +76,10 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     fun pause() {}
 
     fun resume() {}
+
+    fun destroy() {
+        adListener = null
+    }
 }
 
 /** Media of a native ad; never made here, since no ad is ever filled. */
