@@ -25,8 +25,8 @@ public suspend fun CallContext(engine: ClientEngine, parent: Job): CoroutineCont
     // Without a caller job there is nothing to link, so the call follows only parent.
     val callerJob = coroutineContext[Job] ?: return callContext
     // onCancelling fires as soon as the caller starts cancelling, not after it completes.
-    val parentCancellation = callerJob.invokeOnCompletion(onCancelling = true) {
-        callJob.cancel()
+    val parentCancellation = callerJob.invokeOnCompletion(onCancelling = true) { cause ->
+        if (cause != null) callJob.cancel()
     }
     // Dispose the handler once the call finishes so the caller job stops holding it.
     callJob.invokeOnCompletion {
