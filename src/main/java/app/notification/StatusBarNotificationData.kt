@@ -22,7 +22,7 @@ abstract class StatusBarNotificationData(sbn: StatusBarNotification) {
 
     fun getLargeIcon(context: Context): Bitmap? =
         when (val icon = extras.getParcelable<Parcelable>(Notification.EXTRA_LARGE_ICON)) {
-            is Icon -> (icon.loadDrawable(context) as BitmapDrawable).bitmap
+            is Icon -> (icon.loadDrawable(context) as? BitmapDrawable)?.bitmap
             is Bitmap -> icon
             else -> null
         }

@@ -85,6 +85,17 @@ class NotificationGetterServiceTest {
     }
 
     @Test
+    fun messengerMessageWhoseLargeIconIsNoBitmapIsStillReposted() {
+        val service = controller.create().get()
+        val carol = posted("com.facebook.orca", "ONE_TO_ONE:1:2", "Carol", "yo")
+        carol.notification.extras.putParcelable(Notification.EXTRA_LARGE_ICON, Icon.createWithResource(app, R.drawable.badge_background))
+        service.onNotificationPosted(carol)
+        repeat(500) { if (notifications.allNotifications.isEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+
+        assertEquals(listOf("${app.getString(R.string.app_name)} [${app.getString(R.string.common__facebook)}] / Carol : yo"), ownNotifications().map { it.second })
+    }
+
+    @Test
     fun voiceOverDoesNotSpeakForAUserWhoIsNotPremiumEvenWithTtsOn() {
         AppPrefs(app).setTtsEnabled(true)
         val service = controller.create().get()
