@@ -146,10 +146,10 @@ internal object RangeUtils {
         }
 
         // 距離を畳み込み、縦方向と横方向を比較する
-        val spread = distances.reduce { acc, offset -> acc - offset }.y
+        val spread = distances.reduce { acc, offset -> acc + offset }.y
 
-        // Both folds subtract every later gap from the first one. Their y and x results are then
+        // Both folds sum every gap. Their y and x results are then
         // compared.
-        return spread < distances.reduce { acc, offset -> acc - offset }.x
+        return spread < distances.reduce { acc, offset -> acc + offset }.x
     }
 }
