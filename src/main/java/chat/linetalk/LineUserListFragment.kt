@@ -42,6 +42,8 @@ class LineUserListFragment :
     private val mainViewModel: MainViewModel by activityViewModels()
     private val adViewModel: AppUpdateViewModel by activityViewModels()
 
+    private var lastAdapter: LineUserListAdapter? = null
+
     companion object {
         fun newInstance() = LineUserListFragment()
     }
@@ -155,12 +157,18 @@ class LineUserListFragment :
     }
 
     /**
-     * The as? cast makes this a no-op when no messages were emitted and no adapter was set. It
-     * runs before super.onDestroyView().
+     * The as? cast makes this a no-op when no messages were emitted and no adapter was set. The
+     * adapter is kept until onDestroy(), where loadAds() runs.
      */
     override fun onDestroyView() {
-        (binding.recyclerView2.adapter as? LineUserListAdapter)?.loadAds()
+        lastAdapter = binding.recyclerView2.adapter as? LineUserListAdapter
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        lastAdapter?.loadAds()
+        lastAdapter = null
+        super.onDestroy()
     }
 
     override fun onResume() {
