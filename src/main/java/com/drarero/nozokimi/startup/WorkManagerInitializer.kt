@@ -5,10 +5,12 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import javax.inject.Inject
 
 class WorkManagerInitializer :
   Initializer<WorkManager>,
   Configuration.Provider {
+  @Inject
   lateinit var workerFactory: HiltWorkerFactory
 
   override fun create(context: Context): WorkManager {
