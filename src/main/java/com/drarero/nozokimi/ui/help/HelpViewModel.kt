@@ -2,6 +2,7 @@ package com.drarero.nozokimi.ui.help
 
 import android.net.Uri
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ import app.module.FeedbackMailer
 import kotlinx.coroutines.launch
 import signin.AuthManager
 
+@HiltViewModel
 class HelpViewModel @Inject constructor(
     private val authClient: AuthManager,
     private val mailHelper: FeedbackMailer,
