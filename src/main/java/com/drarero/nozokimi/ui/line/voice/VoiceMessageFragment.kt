@@ -69,7 +69,7 @@ class VoiceMessageFragment : Hilt_VoiceMessagePlayerFragment(R.layout.fragment_v
             // twice.
             updatePadding(
                 left = navigationAndIme.left,
-                top = navigationAndIme.top,
+                top = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).top,
                 right = navigationAndIme.right,
             )
         }
