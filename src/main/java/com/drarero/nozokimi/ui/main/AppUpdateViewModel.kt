@@ -161,7 +161,7 @@ class AppUpdateViewModel(
     }
 
     private fun onImmediateUpdateResult(task: Task<Int>) {
-        val resultCode: Int? = task.result
+        val resultCode: Int? = if (task.isSuccessful) task.result else null
         // Any result other than RESULT_OK stores the denial time. That restarts the interval
         // checked by isPromptDue.
         if (resultCode == Activity.RESULT_OK) {
@@ -173,7 +173,7 @@ class AppUpdateViewModel(
     }
 
     private fun onFlexibleUpdateResult(task: Task<Int>) {
-        val resultCode: Int? = task.result
+        val resultCode: Int? = if (task.isSuccessful) task.result else null
         // Any result other than RESULT_OK is published as a cancellation event for the UI.
         if (resultCode == Activity.RESULT_OK) {
             // In-app update is accepted or is already running.
