@@ -100,7 +100,7 @@ class PremiumViewModel(
         // Open the offer wall right away when the screen was started for it
         val forceMoveToOfferWall: Boolean = savedStateHandle.get<Boolean>("forceMoveToOfferWall") == true
         if (forceMoveToOfferWall) {
-            checkLoginStatus()
+            onLoginStatusChecked()
             // Cleared in saved state so that a ViewModel restored from that state does not open
             // the offer wall a second time.
             savedStateHandle["forceMoveToOfferWall"] = false

@@ -10,6 +10,7 @@ import com.drarero.nozokimi.awaitText
 import com.drarero.nozokimi.composeTexts
 import com.drarero.nozokimi.startApp
 import com.drarero.nozokimi.startup.RevenueCatInitializer
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
@@ -61,8 +63,8 @@ class PremiumScreenTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("welcomeSaleInfo" to "")) // its values outlive the test
     }
 
-    private fun open() {
-        screen = Robolectric.buildActivity(PremiumActivity::class.java, PremiumActivity.createIntent(app, needGoogleLogin = false)).setup()
+    private fun open(forceMoveToOfferWall: Boolean = false) {
+        screen = Robolectric.buildActivity(PremiumActivity::class.java, PremiumActivity.createIntent(app, false, forceMoveToOfferWall)).setup()
     }
 
     @Test
@@ -91,5 +93,14 @@ class PremiumScreenTest {
         val shown = awaitText("Welcome")
         assertTrue(shown.containsAll(listOf("Sale price", "plan premium:monthly_sale", "Limited time only", "¥", "250")))
         assertTrue(shown.any { Regex("47 hours 59 minutes \\d+ seconds left").matches(it) })
+    }
+
+    @Test
+    fun openedForTheOfferWallBySomeoneSignedOutSignsInAnonymouslyAndOpensIt() {
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService") // no browser here
+        val events = FirebaseAnalytics.getInstance(app).loggedEvents.apply { clear() }
+        open(forceMoveToOfferWall = true)
+        repeat(200) { if (events.none { it.first == "offer_wall_view" }) composeTexts() } // sign-in runs off the main thread
+        assertEquals("anonymous", events.single { it.first == "offer_wall_view" }.second?.getString("type"))
     }
 }
