@@ -33,7 +33,9 @@ import app.util.collectWithLifecycle
 import app.util.overrideLegacyTransition
 import app.util.setToolbarTitle
 import app.util.setupMenuProvider
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class TwitterTalkFragment : Hilt_TwitterTalkFragment(R.layout.fragment_twitter_talk), MenuProvider {
 
     private val binding by fragmentDataBinding<FragmentTwitterTalkBinding>()
