@@ -120,10 +120,10 @@ public class FragmentTwitterUserListBinding extends TalkFragmentBaseBinding {
             this.mProgressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            LiveData<Boolean> empty = viewModel != null ? viewModel.getNonEmptyMessages() : null;
+            LiveData<Boolean> empty = viewModel != null ? viewModel.getEmptyMessages() : null;
             updateLiveDataRegistration(1, empty);
             boolean isEmpty = safeUnbox(empty != null ? empty.getValue() : null);
-            this.mSnackbarPlace.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+            this.mEmptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             this.mRecyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -137,7 +137,7 @@ public class FragmentTwitterUserListBinding extends TalkFragmentBaseBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.loadingState
-        flag 1 (0x2L): viewModel.nonEmptyMessages
+        flag 1 (0x2L): viewModel.emptyMessages
         flag 2 (0x4L): viewModel.markAllEnabled
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

@@ -26,7 +26,7 @@ public abstract class TalkFragmentBaseBinding extends ViewDataBinding {
     public final CoordinatorLayout mCoordinatorLayout;
 
     @NonNull
-    public final View mSnackbarPlace;
+    public final View mEmptyView;
 
     @NonNull
     public final FloatingActionButton mFab;
@@ -50,12 +50,12 @@ public abstract class TalkFragmentBaseBinding extends ViewDataBinding {
      * order, with matching types taken from its bindings array.
      */
     protected TalkFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      CardView cardView, CoordinatorLayout coordinatorLayout, View snackbarPlace,
+                                      CardView cardView, CoordinatorLayout coordinatorLayout, View emptyView,
                                       FloatingActionButton fab, FrameLayout frameContainerBanner, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         mCardView = cardView;
         mCoordinatorLayout = coordinatorLayout;
-        mSnackbarPlace = snackbarPlace;
+        mEmptyView = emptyView;
         mFab = fab;
         mFrameContainerBanner = frameContainerBanner;
         mRecyclerView = recyclerView;

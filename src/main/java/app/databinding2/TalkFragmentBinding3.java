@@ -48,7 +48,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object obj, int __) {
         // Local field ids match the updateLiveDataRegistration calls: 0 is loading state, 1 is
-        // non-empty state and 2 is visible state. Renumbering one side without the other marks the
+        // empty state and 2 is visible state. Renumbering one side without the other marks the
         // wrong views dirty.
         switch (localFieldId) {
             case 0:
@@ -108,7 +108,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
     }
 
     /**
-     * Bits: 1 loading, 2 non-empty, 4 visible, 8 model set, 16 invalidate. Each view mask is its
+     * Bits: 1 loading, 2 empty, 4 visible, 8 model set, 16 invalidate. Each view mask is its
      * own LiveData bit plus 8 and 16: 25 = 1|8|16, 26 = 2|8|16, 28 = 4|8|16. Mask 31 covers any of
      * them. Bits 32 and above only record the branch taken.
      */
@@ -133,8 +133,8 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         }
         OrcaTalkViewModel orcaTalkViewModel = this.mViewModel;
         int viewModelLoadingStateBooleanVISIBLE = 0;
-        int viewModelNonEmptyStateBooleanVISIBLE = 0;
-        int viewModelNonEmptyStateBooleanGONE = 0;
+        int viewModelEmptyStateBooleanVISIBLE = 0;
+        int viewModelEmptyStateBooleanGONE = 0;
         int viewModelVisibleStateBooleanVISIBLE = 0;
         if (!((dirtyFlags & 31) == 0)) {
             long modelBannerVisible = dirtyFlags & 25;
@@ -156,17 +156,17 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
             long modelListVisible = dirtyFlags & 26;
             if (!(modelListVisible == 0)) {
                 if (orcaTalkViewModel != null) {
-                    modelListVisibleGetValue = orcaTalkViewModel.getNonEmptyState();
+                    modelListVisibleGetValue = orcaTalkViewModel.getEmptyState();
                 }
                 updateLiveDataRegistration(1, modelListVisibleGetValue);
-                boolean viewModelNonEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.getValue() : null);
+                boolean viewModelEmptyStateBoolean = androidx.databinding.ViewDataBinding.safeUnbox(modelListVisibleGetValue != null ? modelListVisibleGetValue.getValue() : null);
                 if (!(modelListVisible == 0)) {
-                    dirtyFlags |= (long) (viewModelNonEmptyStateBoolean ? 1280 : 640);
+                    dirtyFlags |= (long) (viewModelEmptyStateBoolean ? 1280 : 640);
                 }
-                viewModelNonEmptyStateBooleanVISIBLE = viewModelNonEmptyStateBoolean ? 0 : 8;
+                viewModelEmptyStateBooleanVISIBLE = viewModelEmptyStateBoolean ? 0 : 8;
                 // The empty view and the list always get opposite visibilities: one is VISIBLE (0)
                 // and the other is GONE (8).
-                viewModelNonEmptyStateBooleanGONE = viewModelNonEmptyStateBoolean ? 8 : 0;
+                viewModelEmptyStateBooleanGONE = viewModelEmptyStateBoolean ? 8 : 0;
             }
             long modelEmptyVisible = dirtyFlags & 28;
             if (!(modelEmptyVisible == 0)) {
@@ -184,8 +184,8 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
         // Each view is touched only when its own mask is dirty, so a change to one LiveData leaves
         // the other views alone.
         if ((dirtyFlags & 26) != 0) {
-            this.emptyView.setVisibility(viewModelNonEmptyStateBooleanVISIBLE);
-            this.recyclerView.setVisibility(viewModelNonEmptyStateBooleanGONE);
+            this.emptyView.setVisibility(viewModelEmptyStateBooleanVISIBLE);
+            this.recyclerView.setVisibility(viewModelEmptyStateBooleanGONE);
         }
         if ((28 & dirtyFlags) != 0) {
             this.closeButton.setVisibility(viewModelVisibleStateBooleanVISIBLE);

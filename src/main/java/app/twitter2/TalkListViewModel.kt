@@ -77,7 +77,7 @@ class TalkListViewModel(
             AppLogger.error(it)
         }
     }
-    val nonEmptyMessages: LiveData<Boolean>
+    val emptyMessages: LiveData<Boolean>
         get() = recentMessages.map { it.items.isEmpty() }
     /**
      * The getter builds a new mediator on each access, so observers must keep the instance they

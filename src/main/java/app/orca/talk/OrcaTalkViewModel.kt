@@ -76,7 +76,7 @@ class OrcaTalkViewModel(
         })
     }
 
-    val nonEmptyState: LiveData<Boolean>
+    val emptyState: LiveData<Boolean>
         get() = state.map { it.items.isEmpty() }
 
     // Starts as loading and switches off once the first state arrives
