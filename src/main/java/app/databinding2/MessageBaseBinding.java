@@ -20,11 +20,11 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final TextView titleText;
+    public final TextView timeText;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView timeText;
+    public final TextView titleText;
             /**
              * Assigned only through setViewModel, which also flags it dirty for the next pass.
              */
@@ -32,12 +32,12 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
             protected OrcaMessageBindingModel mViewModel;
 
     protected MessageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameContainer, TextView titleText, TextView subtitleText, TextView timeText) {
+        , FrameLayout frameContainer, TextView timeText, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.timeText = timeText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     /**

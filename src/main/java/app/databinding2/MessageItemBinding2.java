@@ -50,9 +50,9 @@ public class MessageItemBinding2 extends MessageBaseBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
         this.timeText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,10 +150,10 @@ public class MessageItemBinding2 extends MessageBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelGetFormattedTime3);
+            TextViewBindingAdapter.setText(this.timeText, viewModelGetFormattedTime3);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelGetDisplayBody0);
-            TextViewBindingAdapter.setText(this.timeText, viewModelGetDisplayTitle2);
-            this.timeText.setVisibility(viewModelIsTaggedTitleTextVisibility0);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetDisplayTitle2);
+            this.titleText.setVisibility(viewModelIsTaggedTitleTextVisibility0);
         }
     }
     // dirty flag
