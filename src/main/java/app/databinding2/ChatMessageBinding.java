@@ -15,8 +15,8 @@ import com.drarero.nozokimi.BR;
 import com.drarero.nozokimi.R;
 
 /**
- * Binds a TextBindingModel to three text views and the time view's visibility. Flag 1L marks a new
- * model and 2L a full refresh from invalidateAll(); the mask 3L tests either.
+ * Binds a TextBindingModel to three text views and the display title view's visibility. Flag 1L
+ * marks a new model and 2L a full refresh from invalidateAll(); the mask 3L tests either.
  */
 public class ChatMessageBinding extends MessageBinding {
 
@@ -76,41 +76,41 @@ public class ChatMessageBinding extends MessageBinding {
 		final long modelChanged = dirtyFlagsLocal & 3L;
 		String modelBody = null;
 		int loadVisibility = View.VISIBLE;
-		String modelTimeView1DisplayTitle;
-		String modelBodyView2Title;
+		String modelDisplayTitle;
+		String modelTitle;
 		if (modelChanged != 0L) {
 			boolean displayTitleVisible;
 			if (model != null) {
 				displayTitleVisible = model.getDisplayTitle() != null;
 				modelBody = model.getBody();
-				modelTimeView1DisplayTitle = model.getDisplayTitle();
-				modelBodyView2Title = model.getTitle();
+				modelDisplayTitle = model.getDisplayTitle();
+				modelTitle = model.getTitle();
 			} else {
-				modelBodyView2Title = null;
+				modelTitle = null;
 				modelBody = null;
-				modelTimeView1DisplayTitle = null;
+				modelDisplayTitle = null;
 				displayTitleVisible = false;
 			}
 			if (modelChanged != 0L) {
 				dirtyFlagsLocal |= displayTitleVisible ? 8L : 4L;
 			}
-			// A null model counts as not visible, so the time view is removed with GONE.
+			// A null model counts as not visible, so the display title view is removed with GONE.
 			if (!displayTitleVisible) {
 				loadVisibility = View.GONE;
 			}
 		} else {
-			modelBodyView2Title = null;
-			modelTimeView1DisplayTitle = null;
+			modelTitle = null;
+			modelDisplayTitle = null;
 		}
 
 		// Views are written only for a new model or a full refresh. A null model writes null to
 		// every text.
 		if ((dirtyFlagsLocal & 3L) != 0L) {
 
-			TextViewBindingAdapter.setText(this.messageTitle, modelBody);
-			TextViewBindingAdapter.setText(this.messageBody, modelBodyView2Title);
-			TextViewBindingAdapter.setText(this.messageTime, modelTimeView1DisplayTitle);
-			this.messageTime.setVisibility(loadVisibility);
+			TextViewBindingAdapter.setText(this.messageBody, modelBody);
+			TextViewBindingAdapter.setText(this.messageTitle, modelTitle);
+			TextViewBindingAdapter.setText(this.messageDisplayTitle, modelDisplayTitle);
+			this.messageDisplayTitle.setVisibility(loadVisibility);
 		}
 	}
 
@@ -141,9 +141,9 @@ public class ChatMessageBinding extends MessageBinding {
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.messageTitle.setTag(null);
 		this.messageBody.setTag(null);
-		this.messageTime.setTag(null);
+		this.messageTitle.setTag(null);
+		this.messageDisplayTitle.setTag(null);
 		// invalidateAll() comes last so the refresh flag is set only after every view field is assigned.
 		setRootTag(root);
 		invalidateAll();

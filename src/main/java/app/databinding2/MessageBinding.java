@@ -16,22 +16,22 @@ public abstract class MessageBinding extends ViewDataBinding {
 
     public final FrameLayout messageContainer;
 
-    public final TextView messageTitle;
-
     public final TextView messageBody;
 
-    public final TextView messageTime;
+    public final TextView messageTitle;
+
+    public final TextView messageDisplayTitle;
 
     protected TextBindingModel model;
 
     protected MessageBinding(Object dataBindingComponent, View root, int localFieldCount
-        , FrameLayout messageContainer, TextView messageTitle, TextView messageBody
-        , TextView messageTime) {
+        , FrameLayout messageContainer, TextView messageBody, TextView messageTitle
+        , TextView messageDisplayTitle) {
         super(dataBindingComponent, root, localFieldCount);
         this.messageContainer = messageContainer;
-        this.messageTitle = messageTitle;
         this.messageBody = messageBody;
-        this.messageTime = messageTime;
+        this.messageTitle = messageTitle;
+        this.messageDisplayTitle = messageDisplayTitle;
     }
     public abstract void setModel(TextBindingModel model);
 

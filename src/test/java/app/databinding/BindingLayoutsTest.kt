@@ -82,16 +82,16 @@ class BindingLayoutsTest {
         val row = ChatMessageBinding(component, inflate(R.layout.list_item_line_text_message))
         row.model = TextBindingModel(1L, 1000L, ChatId("c-group"), "Alice", "Hello")
         row.executePendingBindings()
-        assertEquals("Hello", row.messageTitle.text.toString())
-        assertEquals("Alice", row.messageBody.text.toString())
-        assertEquals("Alice", row.messageTime.text.toString())
-        assertEquals(View.VISIBLE, row.messageTime.visibility)
+        assertEquals("Hello", row.messageBody.text.toString())
+        assertEquals("Alice", row.messageTitle.text.toString())
+        assertEquals("Alice", row.messageDisplayTitle.text.toString())
+        assertEquals(View.VISIBLE, row.messageDisplayTitle.visibility)
 
         // A one-to-one chat has no sender line.
         row.model = TextBindingModel(2L, 1000L, ChatId("u-user"), "Bob", "Hi")
         row.executePendingBindings()
-        assertEquals(View.GONE, row.messageTime.visibility)
-        assertEquals("Hi", row.messageTitle.text.toString())
+        assertEquals(View.GONE, row.messageDisplayTitle.visibility)
+        assertEquals("Hi", row.messageBody.text.toString())
     }
 
     @Test

@@ -27,7 +27,7 @@ class LineTextMessageItem(
     fun bindItem(viewBinding: MessageBinding, position: Int) {
         viewBinding.model = model
 
-        with(viewBinding.messageTitle) {
+        with(viewBinding.messageBody) {
             transformationMethod = LinkifyTransformation(
                 Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS,
                 onTextLinkClick
