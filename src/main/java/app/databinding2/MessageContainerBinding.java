@@ -96,7 +96,7 @@ public class MessageContainerBinding extends MessageContainerBaseBinding  {
         }
         if (dirtyFlags2 != 0) {
             // When isVisible is false the name becomes GONE (8) and takes no space in the layout.
-            bodyTextINVISIBLE = messageItemBoolean2 ? 0 : 8;
+            bodyTextINVISIBLE = messageItemBoolean2 ? View.VISIBLE : View.GONE;
         } else {
             bodyTextINVISIBLE = 0;
         }

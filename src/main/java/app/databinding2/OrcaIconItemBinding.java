@@ -92,7 +92,7 @@ public class OrcaIconItemBinding extends ItemTextBaseBinding  {
             stringVar3 = stringVar1;
             stringVar2 = timeViewModelTime;
             stringVar1 = iconTitleStringVar;
-            textBodyINVISIBLE = iconTimestampBooleanVISIBLE ? 0 : 4;
+            textBodyINVISIBLE = iconTimestampBooleanVISIBLE ? View.VISIBLE : View.INVISIBLE;
         } else {
             textBodyStringVar = null;
             stringVar1 = null;

@@ -151,7 +151,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                 if (!(modelBannerVisible == 0)) {
                     dirtyFlags |= (long) (viewModelLoadingStateBoolean ? 4096 : 2048);
                 }
-                viewModelLoadingStateBooleanVISIBLE = viewModelLoadingStateBoolean ? 0 : 8;
+                viewModelLoadingStateBooleanVISIBLE = viewModelLoadingStateBoolean ? View.VISIBLE : View.GONE;
             }
             long modelListVisible = dirtyFlags & 26;
             if (!(modelListVisible == 0)) {
@@ -163,10 +163,10 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                 if (!(modelListVisible == 0)) {
                     dirtyFlags |= (long) (viewModelEmptyStateBoolean ? 1280 : 640);
                 }
-                viewModelEmptyStateBooleanVISIBLE = viewModelEmptyStateBoolean ? 0 : 8;
+                viewModelEmptyStateBooleanVISIBLE = viewModelEmptyStateBoolean ? View.VISIBLE : View.GONE;
                 // The empty view and the list always get opposite visibilities: one is VISIBLE (0)
                 // and the other is GONE (8).
-                viewModelEmptyStateBooleanGONE = viewModelEmptyStateBoolean ? 8 : 0;
+                viewModelEmptyStateBooleanGONE = viewModelEmptyStateBoolean ? View.GONE : View.VISIBLE;
             }
             long modelEmptyVisible = dirtyFlags & 28;
             if (!(modelEmptyVisible == 0)) {
@@ -178,7 +178,7 @@ public class TalkFragmentBinding3 extends PlaceBaseBinding {
                 if (!(modelEmptyVisible == 0)) {
                     dirtyFlags |= (long) (viewModelVisibleStateBoolean ? 64 : 32);
                 }
-                viewModelVisibleStateBooleanVISIBLE = viewModelVisibleStateBoolean ? 0 : 8;
+                viewModelVisibleStateBooleanVISIBLE = viewModelVisibleStateBoolean ? View.VISIBLE : View.GONE;
             }
         }
         // Each view is touched only when its own mask is dirty, so a change to one LiveData leaves

@@ -133,7 +133,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
                 }
                 // The progress bar is VISIBLE (0) only when the createFilteredMessages value is
                 // true. False, a null value or a null model gives GONE (8).
-                modeFilteredMessagesEmptyBooleanVISIBLE = modeFilteredMessagesEmptyGetValueBoolean ? 0 : 8;
+                modeFilteredMessagesEmptyBooleanVISIBLE = modeFilteredMessagesEmptyGetValueBoolean ? View.VISIBLE : View.GONE;
             }
             long modelEmptyViewModelPremiumLiveDataValueBooleanValue = dirtyFlags & 14L;
             if (!(modelEmptyViewModelPremiumLiveDataValueBooleanValue == 0L)) {

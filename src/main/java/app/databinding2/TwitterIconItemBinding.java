@@ -95,7 +95,7 @@ public class TwitterIconItemBinding extends TwitterIconItemBaseBinding  {
             stringVar6 = dateTextStringVar;
             stringVar5 = textUserStringVar;
             stringVar7 = nameStringVar;
-            textUserINVISIBLE = itemIsUserIdBooleanVISIBLE ? 0 : 4;
+            textUserINVISIBLE = itemIsUserIdBooleanVISIBLE ? View.VISIBLE : View.INVISIBLE;
             stringVar4 = bodyTextStringVar;
         } else {
             stringVar5 = null;
