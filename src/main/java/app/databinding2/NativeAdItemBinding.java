@@ -148,7 +148,7 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 			this.ratingBar.setVisibility(ratingVisibility);
 			this.ratingBar.setRating(rating);
 			TextViewBindingAdapter.setText(this.bodyView, body);
-			TextViewBindingAdapter.setText(this.adAttributionView, headline);
+			TextViewBindingAdapter.setText(this.headlineView, headline);
 		}
 	}
 
@@ -179,9 +179,9 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 				, (Button) bindings[5]
 				, (ImageView) bindings[1]
 				, (RatingBar) bindings[4]
-				, (TextView) bindings[6]
-				, (TextView) bindings[3]
 				, (TextView) bindings[2]
+				, (TextView) bindings[3]
+				, (TextView) bindings[6]
 		);
 		this.callToActionButton.setTag(null);
 		this.iconView.setTag(null);
@@ -189,7 +189,7 @@ public class NativeAdItemBinding extends NativeAdBaseBinding {
 		this.rootView.setTag(null);
 		this.ratingBar.setTag(null);
 		this.bodyView.setTag(null);
-		this.adAttributionView.setTag(null);
+		this.headlineView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

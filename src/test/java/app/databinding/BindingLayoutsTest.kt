@@ -126,4 +126,24 @@ class BindingLayoutsTest {
             else listOfNotNull((v as? TextView)?.text?.toString())
         assertEquals(setOf("Ann", "see you", app.format.DateFormatter.formatTimestamp(1_000), "3"), texts(row.root).toSet())
     }
+
+    @Test
+    fun nativeAdRowShowsTheHeadlineInItsOwnViewAndKeepsTheAttributionLabel() {
+        val row = DataBindingUtil.inflate<NativeAdItemBinding>(inflater, R.layout.list_item_native_ad, null, false)!!
+        chat.linetalk.NativeAdItem(object : com.google.android.gms.ads.nativead.NativeAd() {
+            override val headline = "Headline"
+            override val body = "Body"
+            override val advertiser = null
+            override val callToAction = "Install"
+            override val icon = null
+            override val price = null
+            override val store = null
+            override val starRating = null
+            override val mediaContent = null
+            override fun destroy() = Unit
+        }).bind(row, 0)
+        row.executePendingBindings()
+        assertEquals("Headline", row.headlineView.text.toString())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ad_attribution), row.adAttributionView.text.toString())
+    }
 }
