@@ -107,9 +107,6 @@ class MainScreenViewModel(
                     && remoteConfigClient.isShowIgnoreBatteryOptimization
                     && appPrefs.isShowBatteryOptimizationDialog
                 ) {
-                    // Set before emitting so that onResume, after the user comes back from system
-                    // settings, re-checks the exemption and advances.
-                    pendingBatteryOptimizationRequest = true
                     stepEvents.value = OnboardingStep.IgnoreBatteryOptimization
                 } else {
                     // 既に許可されている、無効化されている、既に表示済みならスキップ
@@ -183,8 +180,8 @@ class MainScreenViewModel(
             funnelTracker.logFirstEnabledListener()
         }
 
-        // True only while the battery step has been shown and not finished through
-        // completeBatteryPrompt. It is cleared before advancing.
+        // True only after the battery step sent the user to system settings and was not finished
+        // through completeBatteryPrompt. It is cleared before advancing.
         if (pendingBatteryOptimizationRequest) {
             val power = !powerManager.isIgnoringBatteryOptimizations(BuildConfig.APPLICATION_ID)
             appTracker.onVisibilityChanged(power)
@@ -242,10 +239,11 @@ class MainScreenViewModel(
     }
 
     /**
-     * Unlike completeBatteryPrompt, this neither advances nor clears the pending flag. The next
-     * onResume does both.
+     * Unlike completeBatteryPrompt, this does not advance: it sets the pending flag, so the
+     * onResume after the user comes back from system settings re-checks the exemption and advances.
      */
     fun disableBatteryPrompt(neverShow: Boolean) {
+        pendingBatteryOptimizationRequest = true
         if (neverShow) {
             appPrefs.disableBatteryOptimizationDialog()
         }

@@ -134,4 +134,20 @@ class MainScreenTest {
         clickPositive()
         assertFalse(latestDialog().isShowing && latestDialog().title() == caution)
     }
+
+    @Test
+    fun batteryStepShownAtLaunchWaitsForTheUserAndGoesOnAfterTheSettingsReturn() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/a.B")
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        AppPrefs(app).setCautionBeforeUseUnderstood()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("showIgnoreBatteryOptimization" to true))
+        val battery = app.getString(R.string.ignore_battery_optimization_dialog_title)
+        launch()
+        assertEquals(battery, latestDialog().title())
+
+        clickPositive() // Allow: system settings open; coming back goes on to the next step
+        screens.last().pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.notice_dialog_title), latestDialog().title())
+    }
 }
