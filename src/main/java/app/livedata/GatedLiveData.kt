@@ -105,8 +105,3 @@ open class GatedLiveData<T>(
         super.setValue(value)
     }
 }
-
-enum class ObserverMode {
-    Normal,
-    PreferFirstObserver,
-}
