@@ -83,5 +83,7 @@ class OrcaUserListFragmentTest {
         ShadowLooper.idleMainLooper()
         pick(R.string.action_dialog__all_read)
         assertEquals("0", rowsWhen { it.single().last() == "0" }.single().last())
+        assertEquals(activity.getString(R.string.snack_read_all_talks), DataBindingUtil
+            .getBinding<app.databinding2.ImageTextBinding>(org.robolectric.shadows.ShadowToast.getLatestToast().view!!)!!.label)
     }
 }
